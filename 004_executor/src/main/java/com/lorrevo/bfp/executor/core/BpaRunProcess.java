@@ -1,7 +1,7 @@
 package com.lorrevo.bfp.executor.core;
 
-import com.lorrevo.bfp.executor.core.dao.domain.BpaBaseInfo;
-import com.lorrevo.bfp.executor.core.dao.domain.BpaTaskInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaBaseInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaTaskInfo;
 import com.lorrevo.bfp.executor.core.job.JavaDataJobDao;
 import com.lorrevo.bfp.executor.core.tinycore.jdbc.dbcp.TConnPool;
 import com.lorrevo.bfp.executor.core.tinycore.log.ILogger;

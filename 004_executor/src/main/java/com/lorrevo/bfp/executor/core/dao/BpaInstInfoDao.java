@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.executor.core.dao;
 
-import com.lorrevo.bfp.executor.core.dao.domain.BpaInstInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaInstInfo;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

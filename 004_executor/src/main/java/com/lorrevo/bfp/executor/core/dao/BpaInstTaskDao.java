@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.executor.core.dao;
 
-import com.lorrevo.bfp.executor.core.dao.domain.BpaInstTask;
+import com.lorrevo.bfp.executor.core.vo.BpaInstTask;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.executor.core.dao;
 
-import com.lorrevo.bfp.executor.core.dao.domain.BpaInstTaskH;
+import com.lorrevo.bfp.executor.core.vo.BpaInstTaskH;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.executor.core.dao;
 
-import com.lorrevo.bfp.executor.core.dao.domain.BpaTaskInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaTaskInfo;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

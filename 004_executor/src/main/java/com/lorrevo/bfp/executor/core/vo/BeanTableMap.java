@@ -8,10 +8,7 @@ import java.util.List;
 public class BeanTableMap {
 
     private String tableName;
-    /**
-     * The element type is BeanColumnMaps, not BeanColumnMap.
-     */
-    private List<BeanColumnMaps> beanColumnMapList;
+    private List<BeanColumnMap> beanColumnMapList;
     /**
      * Held as raw text and not built from the column list.
      */
@@ -25,11 +22,11 @@ public class BeanTableMap {
         this.tableName = tableName;
     }
 
-    public List<BeanColumnMaps> getBeanColumnMapList() {
+    public List<BeanColumnMap> getBeanColumnMapList() {
         return beanColumnMapList;
     }
 
-    public void setBeanColumnMapList(List<BeanColumnMaps> beanColumnMapList) {
+    public void setBeanColumnMapList(List<BeanColumnMap> beanColumnMapList) {
         this.beanColumnMapList = beanColumnMapList;
     }
 

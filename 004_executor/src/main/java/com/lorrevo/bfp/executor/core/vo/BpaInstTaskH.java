@@ -114,6 +114,12 @@ public class BpaInstTaskH extends BaseVo {
     private String other;
 
     /**
+     * pluginParam - plugin_param:PluginParam
+     */
+    @DBColumnField(name = "plugin_param")
+    private String pluginParam;
+
+    /**
      * getBpaSerialNo
      *@return: String
      */
@@ -372,5 +378,13 @@ public class BpaInstTaskH extends BaseVo {
      */
     public void setOther(String other) {
         this.other = other;
+    }
+
+    public String getPluginParam() {
+        return pluginParam;
+    }
+
+    public void setPluginParam(String pluginParam) {
+        this.pluginParam = pluginParam;
     }
 }

@@ -5,10 +5,10 @@ import com.lorrevo.bfp.executor.core.dao.BpaBaseInfoDao;
 import com.lorrevo.bfp.executor.core.dao.BpaInstInfoDao;
 import com.lorrevo.bfp.executor.core.dao.BpaInstTaskDao;
 import com.lorrevo.bfp.executor.core.dao.BpaTaskInfoDao;
-import com.lorrevo.bfp.executor.core.dao.domain.BpaBaseInfo;
-import com.lorrevo.bfp.executor.core.dao.domain.BpaInstInfo;
-import com.lorrevo.bfp.executor.core.dao.domain.BpaInstTask;
-import com.lorrevo.bfp.executor.core.dao.domain.BpaTaskInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaBaseInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaInstInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaInstTask;
+import com.lorrevo.bfp.executor.core.vo.BpaTaskInfo;
 import com.lorrevo.bfp.executor.core.job.JavaDataJobDao;
 import com.lorrevo.bfp.executor.core.plugin.PluginContext;
 import com.lorrevo.bfp.executor.core.plugin.PluginExecutor;
@@ -311,15 +311,17 @@ public class BpaSimpleEngine implements Callable<ExecuteRtnInfo> {
             BpaInstTaskDao bpaInstTaskDao = new BpaInstTaskDao(conn) ;
             BpaInstTask bpaInstTask = new BpaInstTask() ;
             bpaInstTask.setBpaSerialNo(this.bpaSerialNo);
-            BpaInstTask result = bpaInstTaskDao.queryByPk(bpaInstTask) ;
-            // A task that failed with "7" is reset to "1" with its times cleared, so the resumed
-            // run records fresh timings. Tasks in any other state are left as they are.
-            if ("7".equals(result.getTaskRunState())) {
-                result.setTaskRunState("1");
-                result.setStartTime("");
-                result.setEndTime("");
-                result.setCostTime(null);
-                bpaInstTaskDao.updateByPk(result) ;
+            // Each task of this serial number that failed with "7" is reset to "1" with its times
+            // cleared, so the resumed run records fresh timings. Tasks in any other state are left
+            // as they are.
+            for (BpaInstTask result : bpaInstTaskDao.queryAll(bpaInstTask)) {
+                if ("7".equals(result.getTaskRunState())) {
+                    result.setTaskRunState("1");
+                    result.setStartTime("");
+                    result.setEndTime("");
+                    result.setCostTime(null);
+                    bpaInstTaskDao.updateByPk(result) ;
+                }
             }
 
             String logPath = PropertiesUtil.getPropertyByKey("application", "agent.batch.log.path");

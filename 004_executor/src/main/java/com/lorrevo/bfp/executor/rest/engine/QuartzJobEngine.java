@@ -3,7 +3,7 @@ package com.lorrevo.bfp.executor.rest.engine;
 import com.alibaba.dubbo.rpc.service.GenericService;
 import com.lorrevo.bfp.executor.core.dao.SSrvsCronConfDao;
 import com.lorrevo.bfp.executor.core.dao.SSrvsCronHisDao;
-import com.lorrevo.bfp.executor.core.dao.domain.SSrvsCronConf;
+import com.lorrevo.bfp.executor.core.vo.SSrvsCronConf;
 import com.lorrevo.bfp.executor.core.dao.domain.SSrvsCronHis;
 import com.lorrevo.bfp.executor.core.job.ScheduleJob;
 import com.lorrevo.bfp.executor.core.plugin.dubbo.DubboClient;

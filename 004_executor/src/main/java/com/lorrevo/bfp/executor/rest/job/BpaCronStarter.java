@@ -1,8 +1,8 @@
 package com.lorrevo.bfp.executor.rest.job;
 
-import com.lorrevo.bfp.executor.core.dao.domain.SSrvsCronConf;
+import com.lorrevo.bfp.executor.core.vo.SSrvsCronConf;
 import com.lorrevo.bfp.executor.core.job.ScheduleJob;
-import com.lorrevo.bfp.executor.rest.api.rest.vo.ResponseVO;
+import com.lorrevo.bfp.executor.vo.ResponseVO;
 import com.lorrevo.bfp.executor.rest.engine.BpaSimpleEngine;
 import com.lorrevo.sdk.beans.core.util.TimeUtil;
 

@@ -2,7 +2,7 @@ package com.lorrevo.bfp.executor.rest.job;
 
 import com.lorrevo.bfp.executor.core.dao.BpaInstInfoDao;
 import com.lorrevo.bfp.executor.core.dao.BpaInstTaskDao;
-import com.lorrevo.bfp.executor.core.dao.domain.SSrvsCronConf;
+import com.lorrevo.bfp.executor.core.vo.SSrvsCronConf;
 import com.lorrevo.bfp.executor.core.job.ScheduleJob;
 import com.lorrevo.bfp.executor.core.tinycore.jdbc.dbcp.TConnPool;
 

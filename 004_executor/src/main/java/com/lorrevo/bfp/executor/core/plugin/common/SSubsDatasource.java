@@ -1,0 +1,106 @@
+package com.lorrevo.bfp.executor.core.plugin.common;
+
+/**
+ * Row of s_subs_datasource: a data source of a business subsystem.
+ */
+public class SSubsDatasource {
+
+    /** subs_code */
+    private String subsCode;
+
+    /** subs_ds_code */
+    private String subsDsCode;
+
+    /** subs_ds_name */
+    private String subsDsName;
+
+    /** subs_ds_type */
+    private String subsDsType;
+
+    /** ds_db_name */
+    private String dsDbName;
+
+    /** ds_conn_str */
+    private String dsConnStr;
+
+    /** ds_user_id */
+    private String dsUserId;
+
+    /** ds_user_pwd */
+    private String dsUserPwd;
+
+    /** ds_schema_name */
+    private String dsSchemaName;
+
+    public String getSubsCode() {
+        return subsCode;
+    }
+
+    public void setSubsCode(String subsCode) {
+        this.subsCode = subsCode;
+    }
+
+    public String getSubsDsCode() {
+        return subsDsCode;
+    }
+
+    public void setSubsDsCode(String subsDsCode) {
+        this.subsDsCode = subsDsCode;
+    }
+
+    public String getSubsDsName() {
+        return subsDsName;
+    }
+
+    public void setSubsDsName(String subsDsName) {
+        this.subsDsName = subsDsName;
+    }
+
+    public String getSubsDsType() {
+        return subsDsType;
+    }
+
+    public void setSubsDsType(String subsDsType) {
+        this.subsDsType = subsDsType;
+    }
+
+    public String getDsDbName() {
+        return dsDbName;
+    }
+
+    public void setDsDbName(String dsDbName) {
+        this.dsDbName = dsDbName;
+    }
+
+    public String getDsConnStr() {
+        return dsConnStr;
+    }
+
+    public void setDsConnStr(String dsConnStr) {
+        this.dsConnStr = dsConnStr;
+    }
+
+    public String getDsUserId() {
+        return dsUserId;
+    }
+
+    public void setDsUserId(String dsUserId) {
+        this.dsUserId = dsUserId;
+    }
+
+    public String getDsUserPwd() {
+        return dsUserPwd;
+    }
+
+    public void setDsUserPwd(String dsUserPwd) {
+        this.dsUserPwd = dsUserPwd;
+    }
+
+    public String getDsSchemaName() {
+        return dsSchemaName;
+    }
+
+    public void setDsSchemaName(String dsSchemaName) {
+        this.dsSchemaName = dsSchemaName;
+    }
+}
