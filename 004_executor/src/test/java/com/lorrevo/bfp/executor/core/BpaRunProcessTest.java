@@ -33,6 +33,7 @@ public class BpaRunProcessTest {
         Db.exec("update bpa_inst_task set plugin_param = ?, task_intervene_state = ? where bpa_serial_no = ? and task_run_state = '7'",
                 newParam, interveneState, serialNo);
         new BpaSimpleEngine("continue", bpaId, serialNo).call();
+        assertEquals("3", Db.await(10000, STATE, serialNo, "3"));
         return serialNo;
     }
 

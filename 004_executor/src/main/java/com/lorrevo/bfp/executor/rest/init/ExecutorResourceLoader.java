@@ -121,6 +121,7 @@ public class ExecutorResourceLoader {
      * 重新加载插件参数
      */
     public void reLoadPluginGlobalParam() {
+        loadPluginGlobalParam();
     }
 
     /**
