@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.console.dao;
 
-import com.lorrevo.bfp.console.dao.domain.BpwInstNode;
+import com.lorrevo.bfp.executor.core.dao.domain.BpwInstNode;
 import com.lorrevo.bfp.console.service.vo.BpwInstNodeVO;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.console.dao;
 
-import com.lorrevo.bfp.console.dao.domain.BpwInstParam;
+import com.lorrevo.bfp.executor.core.dao.domain.BpwInstParam;
 import com.lorrevo.bfp.console.service.vo.BpwInstParamVO;
 
 import java.util.List;

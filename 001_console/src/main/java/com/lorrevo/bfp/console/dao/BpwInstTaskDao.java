@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.console.dao;
 
-import com.lorrevo.bfp.console.dao.domain.BpwInstTask;
+import com.lorrevo.bfp.executor.core.dao.domain.BpwInstTask;
 import com.lorrevo.bfp.console.service.vo.BpwInstTaskVO;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.lorrevo.bfp.console.dao;
 
-import com.lorrevo.bfp.console.dao.domain.PluginApproveConf;
+import com.lorrevo.bfp.executor.core.vo.PluginApproveConf;
 import com.lorrevo.bfp.console.service.vo.PluginApproveConfVO;
 
 import java.util.List;

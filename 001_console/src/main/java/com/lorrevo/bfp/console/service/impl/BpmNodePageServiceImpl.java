@@ -1,7 +1,7 @@
 package com.lorrevo.bfp.console.service.impl;
 
 import com.lorrevo.bfp.console.dao.BpmNodePageDao;
-import com.lorrevo.bfp.console.dao.domain.BpmNodePage;
+import com.lorrevo.bfp.executor.core.dao.domain.BpmNodePage;
 import com.lorrevo.bfp.console.service.facade.BpmNodePageService;
 import com.lorrevo.bfp.console.service.vo.BpmNodePageVO;
 import com.lorrevo.sdk.beans.core.base.FrameworkService;

@@ -1,7 +1,7 @@
 package com.lorrevo.bfp.console.service.impl;
 
 import com.lorrevo.bfp.console.dao.BpmNodeRouteDao;
-import com.lorrevo.bfp.console.dao.domain.BpmNodeRoute;
+import com.lorrevo.bfp.executor.core.dao.domain.BpmNodeRoute;
 import com.lorrevo.bfp.console.service.facade.BpmNodeRouteService;
 import com.lorrevo.bfp.console.service.vo.BpmNodeRouteVO;
 import com.lorrevo.sdk.beans.core.base.FrameworkService;

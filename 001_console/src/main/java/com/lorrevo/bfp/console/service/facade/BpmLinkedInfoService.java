@@ -1,0 +1,7 @@
+package com.lorrevo.bfp.console.service.facade;
+
+/**
+ * 流程连线服务
+ */
+public interface BpmLinkedInfoService {
+}
