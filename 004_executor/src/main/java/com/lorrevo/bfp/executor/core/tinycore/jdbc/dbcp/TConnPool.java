@@ -22,6 +22,7 @@ public class TConnPool {
         dataSource.setUsername(bundle.getString("jdbc.username"));
         dataSource.setPassword(bundle.getString("jdbc.password"));
         dataSource.setValidationQuery("select 1");
+        dataSource.setMaxActive(50);
     }
 
     /**
