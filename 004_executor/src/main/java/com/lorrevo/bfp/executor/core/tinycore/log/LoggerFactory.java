@@ -1,5 +1,7 @@
 package com.lorrevo.bfp.executor.core.tinycore.log;
 
+import com.lorrevo.sdk.beans.core.util.TimeUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -7,31 +9,30 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import com.lorrevo.sdk.beans.core.util.TimeUtil;
-
 /**
  * 日志工厂
  */
 public class LoggerFactory {
 
     /**
-     * 写文本文件的日志，append为假时覆盖原文件
+     * 写文本文件的日志，append为假时清空原文件；每条日志追加写入后即关闭文件
      */
     public static ILogger makeTxtFileLogger(String fileName, boolean append) throws IOException {
         File file = new File(fileName);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        return new TxtFileLogger(new OutputStreamWriter(new FileOutputStream(file, append), StandardCharsets.UTF_8));
+        new FileOutputStream(file, append).close();
+        return new TxtFileLogger(file);
     }
 
     private static class TxtFileLogger implements ILogger {
 
-        private final Writer writer;
+        private final File file;
         private String name = "";
 
-        TxtFileLogger(Writer writer) {
-            this.writer = writer;
+        TxtFileLogger(File file) {
+            this.file = file;
         }
 
         public void setName(String name) {
@@ -51,9 +52,8 @@ public class LoggerFactory {
         }
 
         private synchronized void write(String level, String msg) {
-            try {
+            try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
                 writer.write(TimeUtil.getCurrentDateTime() + " " + level + " [" + name + "] " + msg + System.lineSeparator());
-                writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
             }
