@@ -85,6 +85,20 @@ public class BpaSimpleEngineTest {
     }
 
     @Test
+    public void aTaskWhosePluginIsNotRegisteredFails() throws Exception {
+        flow("T3NOPLUGIN", 1, "00");
+        task("T3NOPLUGIN", "00", "A", "{}", null, null);
+        Db.exec("update bpa_task_info set plugin_id = 9999 where bpa_id = 'T3NOPLUGIN'");
+        Db.exec("delete from s_plugin_info where plugin_id = 9999");
+        String serialNo = serial("NOPLUGIN");
+
+        new BpaSimpleEngine("run", "T3NOPLUGIN", serialNo).call();
+
+        assertEquals("7", taskState(serialNo, "A"));
+        assertEquals("1", Db.value("select bpa_state from bpa_inst_info where bpa_serial_no = ?", serialNo));
+    }
+
+    @Test
     public void runRefusesAUsedSerialNumberAnUnknownFlowAndAnEscapingSerialNumber() throws Exception {
         flow("T3REF", 1, "00");
         task("T3REF", "00", "A", "{}", null, null);
