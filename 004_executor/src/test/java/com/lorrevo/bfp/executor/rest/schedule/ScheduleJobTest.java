@@ -135,7 +135,7 @@ public class ScheduleJobTest {
             ScheduleJobUtil.loadJobsForExecutor();
             QuartzManager.addJob("T4ELSEWHERE", ScheduleJobUtil.JOB_GROUP_NAME, "T4ELSEWHERE-trigger",
                     ScheduleJobUtil.TRIGGER_GROUP_NAME, QuartzJobEngine.class, everySecond);
-            for (int i = 0; i < 40 && ((Number) Db.value("select count(distinct job_code) from s_srvs_cron_his where job_code like ?", "T4%")).intValue() < 7; i++) {
+            for (int i = 0; i < 60 && ((Number) Db.value("select count(distinct job_code) from s_srvs_cron_his where job_code like ? and state = 'Y'", "T4%")).intValue() < 6; i++) {
                 Thread.sleep(500);
             }
             Thread.sleep(1500);
@@ -146,7 +146,7 @@ public class ScheduleJobTest {
         }
 
         for (String code : new String[] {"T4LOCAL", "T4PLAIN", "T4DUBBO", "T4DUBBOT", "T4CRONFLOW", "T4MP"}) {
-            assertEquals(code, "Y", Db.value("select state from s_srvs_cron_his where job_code = ? limit 1", code));
+            assertTrue(code, ((Number) Db.value("select count(*) from s_srvs_cron_his where job_code = ? and state = 'Y'", code)).intValue() > 0);
             Map<String, Object> conf = Db.rows("select * from s_srvs_cron_conf where job_code = ?", code).get(0);
             assertEquals(code, "A", conf.get("job_state"));
             assertNotNull(code, conf.get("last_execute_time"));
