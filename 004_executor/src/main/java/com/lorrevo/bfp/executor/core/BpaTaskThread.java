@@ -7,7 +7,6 @@ import com.lorrevo.bfp.executor.core.plugin.PluginLogService;
 import com.lorrevo.bfp.executor.core.tinycore.jdbc.dbcp.TConnPool;
 import com.lorrevo.bfp.executor.core.tinycore.log.ILogger;
 import com.lorrevo.bfp.executor.core.tinycore.log.TLogger;
-import com.lorrevo.bfp.executor.core.utils.pub.Convert;
 import com.lorrevo.bfp.executor.core.vo.BpaInstInfo;
 import com.lorrevo.bfp.executor.core.vo.BpaInstTask;
 import com.lorrevo.bfp.executor.core.vo.BpaTaskInfo;
@@ -38,17 +37,7 @@ public class BpaTaskThread implements Runnable {
 			conn = TConnPool.getDefaultPool().getConnection();
 			BpaInstTaskDao bpaInstTaskDao = new BpaInstTaskDao(conn);
 			logger.info(taskInst.getBpaSerialNo() + "自动流程任务:" + taskInst.getTaskName() + "开始运行...");
-			PluginContext ctx = new PluginContext();
-			ctx.setnPluginId(taskConf.getPluginId());
-			ctx.setSzPluginParam(taskInst.getPluginParam());
-			ctx.setnPluginConfType(Convert.StrToInt(taskConf.getPluginSourceType(), 1));
-			ctx.setSzPluginConfId(taskConf.getPluginParaFlag());
-			ctx.setSzBatchSn(batchInst.getBpaSerialNo());
-			ctx.setSzBatchId(batchInst.getBpaId());
-			ctx.setSzTaskId(taskInst.getTaskId());
-			ctx.setSzTaskName(taskInst.getTaskName());
-			ctx.setSzSubsCode(batchInst.getSubsCode());
-			ctx.setSzSubsDsCode(taskConf.getSubsDsCode());
+			PluginContext ctx = PluginContext.forTask(batchInst, taskInst, taskConf);
 			PluginLogService.getInstance().updateBatchTaskToRunning(bpaInstTaskDao, ctx.getSzBatchSn(), ctx.getSzTaskId());
 			boolean success;
 			try {

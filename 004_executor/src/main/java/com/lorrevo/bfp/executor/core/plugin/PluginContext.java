@@ -1,5 +1,10 @@
 package com.lorrevo.bfp.executor.core.plugin;
 
+import com.lorrevo.bfp.executor.core.utils.pub.Convert;
+import com.lorrevo.bfp.executor.core.vo.BpaInstInfo;
+import com.lorrevo.bfp.executor.core.vo.BpaInstTask;
+import com.lorrevo.bfp.executor.core.vo.BpaTaskInfo;
+
 /**
  * 插件运行环境：一个任务运行插件时所需的信息
  */
@@ -16,6 +21,24 @@ public class PluginContext {
     private String szSubsCode;          // 子系统代码
     private String szSubsDsCode;        // 子系统数据源代码
     private long startMills = System.currentTimeMillis(); // 开始运行时间
+
+    /**
+     * 自动流程实例中一个任务的插件运行环境
+     */
+    public static PluginContext forTask(BpaInstInfo batchInst, BpaInstTask taskInst, BpaTaskInfo taskConf) {
+        PluginContext ctx = new PluginContext();
+        ctx.setnPluginId(taskConf.getPluginId());
+        ctx.setSzPluginParam(taskInst.getPluginParam());
+        ctx.setnPluginConfType(Convert.StrToInt(taskConf.getPluginSourceType(), 1));
+        ctx.setSzPluginConfId(taskConf.getPluginParaFlag());
+        ctx.setSzBatchSn(batchInst.getBpaSerialNo());
+        ctx.setSzBatchId(batchInst.getBpaId());
+        ctx.setSzTaskId(taskInst.getTaskId());
+        ctx.setSzTaskName(taskInst.getTaskName());
+        ctx.setSzSubsCode(batchInst.getSubsCode());
+        ctx.setSzSubsDsCode(taskConf.getSubsDsCode());
+        return ctx;
+    }
 
     public Integer getnPluginId() {
         return nPluginId;

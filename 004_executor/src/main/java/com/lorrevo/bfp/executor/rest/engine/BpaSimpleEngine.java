@@ -19,7 +19,6 @@ import com.lorrevo.bfp.executor.core.tinycore.jdbc.util.TableMove;
 import com.lorrevo.bfp.executor.core.tinycore.log.ILogger;
 import com.lorrevo.bfp.executor.core.tinycore.log.LoggerFactory;
 import com.lorrevo.bfp.executor.core.tinycore.log.TLogger;
-import com.lorrevo.bfp.executor.core.utils.pub.Convert;
 import com.lorrevo.sdk.beans.core.threadpool.ExecuteRtnInfo;
 import com.lorrevo.sdk.beans.core.util.PropertiesUtil;
 import com.lorrevo.sdk.beans.core.util.TimeUtil;
@@ -208,20 +207,10 @@ public class BpaSimpleEngine implements Callable<ExecuteRtnInfo> {
             batchInst.setStageId(taskInst.getStageId());
             logger.info( taskInst.getTaskName() + "[" + taskInst.getTaskId() + "]开始执行...");
             logger.info(taskInst.getBpaSerialNo() + "自动流程普通任务:" + taskInst.getTaskName() + "开始运行...");
-            PluginContext ctx = new PluginContext();
             // Every instance task needs a config row with the same task id under this bpaId.
             // Otherwise taskConf is null and the next line throws.
             taskConf = taskConfigMap.get(taskInst.getTaskId());
-            ctx.setnPluginId(taskConf.getPluginId());
-            ctx.setSzPluginParam(taskInst.getPluginParam());
-            ctx.setnPluginConfType(Convert.StrToInt(taskConf.getPluginSourceType(), 1));
-            ctx.setSzPluginConfId(taskConf.getPluginParaFlag());
-            ctx.setSzBatchSn(batchInst.getBpaSerialNo());
-            ctx.setSzBatchId(batchInst.getBpaId());
-            ctx.setSzTaskId(taskInst.getTaskId());
-            ctx.setSzTaskName(taskInst.getTaskName());
-            ctx.setSzSubsCode(batchInst.getSubsCode());
-            ctx.setSzSubsDsCode(taskConf.getSubsDsCode());
+            PluginContext ctx = PluginContext.forTask(batchInst, taskInst, taskConf);
             // The task is marked running before the plugin is called, so a crash inside the plugin
             // leaves it in that state.
             PluginLogService.getInstance().updateBatchTaskToRunning(
