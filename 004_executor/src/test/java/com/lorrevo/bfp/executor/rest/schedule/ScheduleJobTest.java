@@ -9,6 +9,7 @@ import com.lorrevo.bfp.executor.core.job.ScheduleJob;
 import com.lorrevo.bfp.executor.core.vo.SSrvsCronConf;
 import com.lorrevo.bfp.executor.rest.engine.QuartzJobEngine;
 import com.lorrevo.bfp.executor.rest.init.ExecutorResourceLoader;
+import com.lorrevo.bfp.executor.rest.jmx.mbean.Health;
 import com.lorrevo.bfp.executor.rest.job.BpaCronStarter;
 import com.lorrevo.bfp.executor.rest.job.MpToHistory;
 import com.lorrevo.bfp.executor.support.Db;
@@ -97,13 +98,14 @@ public class ScheduleJobTest {
     @Test
     public void firedJobsRunLocallyOrThroughDubboAndWriteTheirHistory() throws Exception {
         List<String> dubboCalls = new CopyOnWriteArrayList<>();
-        // the provider lives in a Dubbo model of its own, apart from the default one of the executor's DubboClient
-        FrameworkModel.defaultModel();
+        // the provider lives in a Dubbo model of its own, apart from the default one of the executor's DubboClient,
+        // at the direct address that application.properties gives
+        FrameworkModel executorModel = FrameworkModel.defaultModel();
         ApplicationModel providerModel = new FrameworkModel().newApplication();
         providerModel.getApplicationConfigManager().setApplication(new ApplicationConfig(providerModel, "schedule-test-provider"));
         ServiceConfig<GenericService> provider = new ServiceConfig<>(providerModel.newModule());
         provider.setRegistry(new RegistryConfig(providerModel, RegistryConfig.NO_AVAILABLE));
-        provider.setProtocol(new ProtocolConfig(providerModel, "dubbo", 20881));
+        provider.setProtocol(new ProtocolConfig(providerModel, "dubbo", 20880));
         provider.setInterface("com.example.ReportService");
         provider.setGeneric("true");
         provider.setRef((method, types, args) -> {
@@ -141,9 +143,11 @@ public class ScheduleJobTest {
             Thread.sleep(1500);
             assertFalse(scheduled("T4OFF"));
         } finally {
-            ScheduleJobUtil.stopJobsForAgent();
+            new Health().shutdown();
             provider.unexport();
         }
+        // the executor's stop releases its Dubbo references, so no Dubbo shutdown hook is left to hang at exit
+        assertTrue(executorModel.isDestroyed());
 
         for (String code : new String[] {"T4LOCAL", "T4PLAIN", "T4DUBBO", "T4DUBBOT", "T4CRONFLOW", "T4MP"}) {
             assertTrue(code, ((Number) Db.value("select count(*) from s_srvs_cron_his where job_code = ? and state = 'Y'", code)).intValue() > 0);

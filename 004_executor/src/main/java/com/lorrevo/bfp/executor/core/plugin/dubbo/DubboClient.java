@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.dubbo.config.ApplicationConfig;
 import org.apache.dubbo.config.ReferenceConfig;
-import org.apache.dubbo.config.RegistryConfig;
+import org.apache.dubbo.rpc.model.FrameworkModel;
 
 /**
- * Dubbo泛化调用客户端。application.properties的dubbo.address为注册中心地址（如zookeeper://host:2181），
- * 或以dubbo://开头的服务直连地址
+ * Dubbo泛化调用客户端。application.properties的dubbo.address为服务提供者的直连地址（如dubbo://127.0.0.1:20880），
+ * 本机不运行注册中心
  */
 public class DubboClient {
 
@@ -38,11 +38,7 @@ public class DubboClient {
             ReferenceConfig<GenericService> reference = new ReferenceConfig<>();
             reference.setApplication(new ApplicationConfig("bpm-agent"));
             String address = PropertiesUtil.getPropertyByKey("application", "dubbo.address");
-            if (address.startsWith("dubbo://")) {
-                reference.setUrl(address + "/" + interfaceName);
-            } else {
-                reference.setRegistry(new RegistryConfig(address));
-            }
+            reference.setUrl(address + "/" + interfaceName);
             reference.setInterface(interfaceName);
             reference.setGeneric("true");
             reference.setGroup(group);
@@ -51,5 +47,15 @@ public class DubboClient {
             reference.setCheck(false);
             return (GenericService) reference.get();
         });
+    }
+
+    /**
+     * 释放全部引用及Dubbo的网络资源，执行器停止时调用；未建过引用时无需释放
+     */
+    public void destroy() {
+        if (!services.isEmpty()) {
+            services.clear();
+            FrameworkModel.defaultModel().destroy();
+        }
     }
 }

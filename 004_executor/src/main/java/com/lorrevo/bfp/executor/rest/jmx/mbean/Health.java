@@ -1,5 +1,6 @@
 package com.lorrevo.bfp.executor.rest.jmx.mbean;
 
+import com.lorrevo.bfp.executor.core.plugin.dubbo.DubboClient;
 import com.lorrevo.bfp.executor.rest.enums.ExecutorStateEnum;
 import com.lorrevo.bfp.executor.rest.init.ExecutorInstInfo;
 import com.lorrevo.bfp.executor.rest.init.ExecutorResourceLoader;
@@ -48,11 +49,12 @@ public class Health implements HealthMBean {
     }
 
     /**
-     * 停止定时任务
+     * 停止定时任务，释放Dubbo引用
      */
     @Override
     public boolean shutdown() {
         ScheduleJobUtil.stopJobsForAgent();
+        DubboClient.getDubboClient().destroy();
         ExecutorInstInfo.EXECUTOR_STATE = ExecutorStateEnum.STOP.getCode();
         stopped.countDown();
         return true;
