@@ -395,8 +395,6 @@ public class BpaInstTask extends BaseVo {
      *@return: void
      */
     public void setPluginParam(String pluginParam) {
-        // Unlike BpaInstTaskH, this class carries plugin_param, so the value is not kept when a
-        // row is copied field by field into that class.
         this.pluginParam = pluginParam;
     }
 }

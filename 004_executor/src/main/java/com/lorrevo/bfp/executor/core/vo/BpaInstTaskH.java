@@ -6,7 +6,7 @@ import com.lorrevo.bfp.executor.core.annotation.TableMode;
 import java.math.BigDecimal;
 
 /**
- * Maps to table bpa_inst_task_h. It has the same columns as BpaInstTask except plugin_param. Only
+ * Maps to table bpa_inst_task_h. It has the same columns as BpaInstTask. Only
  * bpa_serial_no and task_id are marked as primary key here.
  */
 @TableMode(dbName = "bpa_inst_task_h")
