@@ -5,25 +5,15 @@ package com.lorrevo.bfp.console.service.impl;
  */
 public enum BpmNodeTypeEnum {
 
-    PluginApproveConf("N03", "审批节点"),
-    PluginCountersignConf("N04", "会签节点"),
-    PluginContentionConf("N05", "竞争节点"),
-    PluginAssignConf("N06", "指派节点");
+    PluginApproveConf("N03"),       // 审批节点
+    PluginCountersignConf("N04"),   // 会签节点
+    PluginContentionConf("N05"),    // 竞争节点
+    PluginAssignConf("N06");        // 指派节点
 
     private final String code;
-    private final String text;
 
-    BpmNodeTypeEnum(String code, String text) {
+    BpmNodeTypeEnum(String code) {
         this.code = code;
-        this.text = text;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getText() {
-        return text;
     }
 
     /**

@@ -56,16 +56,8 @@ public class PluginContext {
         this.szPluginParam = szPluginParam;
     }
 
-    public int getnPluginConfType() {
-        return nPluginConfType;
-    }
-
     public void setnPluginConfType(int nPluginConfType) {
         this.nPluginConfType = nPluginConfType;
-    }
-
-    public String getSzPluginConfId() {
-        return szPluginConfId;
     }
 
     public void setSzPluginConfId(String szPluginConfId) {
@@ -80,10 +72,6 @@ public class PluginContext {
         this.szBatchSn = szBatchSn;
     }
 
-    public String getSzBatchId() {
-        return szBatchId;
-    }
-
     public void setSzBatchId(String szBatchId) {
         this.szBatchId = szBatchId;
     }
@@ -96,24 +84,12 @@ public class PluginContext {
         this.szTaskId = szTaskId;
     }
 
-    public String getSzTaskName() {
-        return szTaskName;
-    }
-
     public void setSzTaskName(String szTaskName) {
         this.szTaskName = szTaskName;
     }
 
-    public String getSzSubsCode() {
-        return szSubsCode;
-    }
-
     public void setSzSubsCode(String szSubsCode) {
         this.szSubsCode = szSubsCode;
-    }
-
-    public String getSzSubsDsCode() {
-        return szSubsDsCode;
     }
 
     public void setSzSubsDsCode(String szSubsDsCode) {

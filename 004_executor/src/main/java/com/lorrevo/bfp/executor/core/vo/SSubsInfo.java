@@ -18,20 +18,4 @@ public class SSubsInfo extends BaseVo {
     /** subs_name */
     @DBColumnField(name = "subs_name")
     private String subsName;
-
-    public String getSubsCode() {
-        return subsCode;
-    }
-
-    public void setSubsCode(String subsCode) {
-        this.subsCode = subsCode;
-    }
-
-    public String getSubsName() {
-        return subsName;
-    }
-
-    public void setSubsName(String subsName) {
-        this.subsName = subsName;
-    }
 }

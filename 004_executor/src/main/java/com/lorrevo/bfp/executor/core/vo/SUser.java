@@ -26,36 +26,4 @@ public class SUser extends BaseVo {
     /** state */
     @DBColumnField(name = "state")
     private String state;
-
-    public String getActorno() {
-        return actorno;
-    }
-
-    public void setActorno(String actorno) {
-        this.actorno = actorno;
-    }
-
-    public String getActorname() {
-        return actorname;
-    }
-
-    public void setActorname(String actorname) {
-        this.actorname = actorname;
-    }
-
-    public String getOrgid() {
-        return orgid;
-    }
-
-    public void setOrgid(String orgid) {
-        this.orgid = orgid;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 }

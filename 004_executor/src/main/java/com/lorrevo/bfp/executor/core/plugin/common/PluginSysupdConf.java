@@ -14,24 +14,12 @@ public class PluginSysupdConf {
     /** sysupd_action */
     private String sysupdAction;
 
-    public String getPluginConfId() {
-        return pluginConfId;
-    }
-
     public void setPluginConfId(String pluginConfId) {
         this.pluginConfId = pluginConfId;
     }
 
-    public int getConfSort() {
-        return confSort;
-    }
-
     public void setConfSort(int confSort) {
         this.confSort = confSort;
-    }
-
-    public String getSysupdAction() {
-        return sysupdAction;
     }
 
     public void setSysupdAction(String sysupdAction) {

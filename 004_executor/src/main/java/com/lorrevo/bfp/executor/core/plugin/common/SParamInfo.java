@@ -34,10 +34,6 @@ public class SParamInfo {
         this.paramCode = paramCode;
     }
 
-    public String getParamName() {
-        return paramName;
-    }
-
     public void setParamName(String paramName) {
         this.paramName = paramName;
     }
@@ -58,10 +54,6 @@ public class SParamInfo {
         this.paramScope = paramScope;
     }
 
-    public String getSubsCode() {
-        return subsCode;
-    }
-
     public void setSubsCode(String subsCode) {
         this.subsCode = subsCode;
     }
@@ -72,10 +64,6 @@ public class SParamInfo {
 
     public void setPluginId(int pluginId) {
         this.pluginId = pluginId;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 
     public void setRemark(String remark) {

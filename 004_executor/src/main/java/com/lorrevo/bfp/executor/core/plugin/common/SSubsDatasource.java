@@ -32,72 +32,36 @@ public class SSubsDatasource {
     /** ds_schema_name */
     private String dsSchemaName;
 
-    public String getSubsCode() {
-        return subsCode;
-    }
-
     public void setSubsCode(String subsCode) {
         this.subsCode = subsCode;
-    }
-
-    public String getSubsDsCode() {
-        return subsDsCode;
     }
 
     public void setSubsDsCode(String subsDsCode) {
         this.subsDsCode = subsDsCode;
     }
 
-    public String getSubsDsName() {
-        return subsDsName;
-    }
-
     public void setSubsDsName(String subsDsName) {
         this.subsDsName = subsDsName;
-    }
-
-    public String getSubsDsType() {
-        return subsDsType;
     }
 
     public void setSubsDsType(String subsDsType) {
         this.subsDsType = subsDsType;
     }
 
-    public String getDsDbName() {
-        return dsDbName;
-    }
-
     public void setDsDbName(String dsDbName) {
         this.dsDbName = dsDbName;
-    }
-
-    public String getDsConnStr() {
-        return dsConnStr;
     }
 
     public void setDsConnStr(String dsConnStr) {
         this.dsConnStr = dsConnStr;
     }
 
-    public String getDsUserId() {
-        return dsUserId;
-    }
-
     public void setDsUserId(String dsUserId) {
         this.dsUserId = dsUserId;
     }
 
-    public String getDsUserPwd() {
-        return dsUserPwd;
-    }
-
     public void setDsUserPwd(String dsUserPwd) {
         this.dsUserPwd = dsUserPwd;
-    }
-
-    public String getDsSchemaName() {
-        return dsSchemaName;
     }
 
     public void setDsSchemaName(String dsSchemaName) {
