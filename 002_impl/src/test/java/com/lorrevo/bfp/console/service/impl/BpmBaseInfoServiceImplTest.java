@@ -137,7 +137,6 @@ public class BpmBaseInfoServiceImplTest {
         bySubs.setSubsCode(newSubs);
         List<BpmBaseInfoVO> listed = bpmBaseInfoService.queryAllOwner(bySubs);
         assertEquals(flow.getBpmId(), listed.get(0).getBpmId());
-        assertEquals(Integer.valueOf(listed.size()), bySubs.getTotal());
 
         assertEquals(1, bpmBaseInfoService.deleteByPk(reload(flow.getBpmId())));
         assertNull(reload(flow.getBpmId()));

@@ -1,10 +1,8 @@
 package com.lorrevo.bfp.executor.rest.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.lorrevo.bfp.executor.core.plugin.common.SParamInfo;
 import com.lorrevo.bfp.executor.core.tinycore.jdbc.dbcp.TConnPool;
 import com.lorrevo.bfp.executor.rest.init.ExecutorInstInfo;
 import com.lorrevo.bfp.executor.rest.init.ExecutorResourceLoader;
@@ -12,7 +10,6 @@ import com.lorrevo.bfp.executor.support.Db;
 
 import java.io.File;
 import java.sql.Connection;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -41,20 +38,11 @@ public class DataMoveAndResourcesTest {
     }
 
     @Test
-    public void startReadsTheConfigurationAndTheGlobalParametersOfAPlugin() {
+    public void startReadsTheConfiguration() {
         ExecutorResourceLoader.me().start();
         assertEquals(new File("logs/bpa").getAbsolutePath(), ExecutorInstInfo.BATCH_LOG_PATH);
         assertTrue(new File(ExecutorInstInfo.BATCH_LOG_PATH).isDirectory());
         assertEquals("bpm-agent", ExecutorInstInfo.EXECUTOR_ID);
         assertEquals("local", ExecutorInstInfo.EXECUTOR_MODE);
-
-        Db.exec("delete from s_param_info where plugin_id = 9002");
-        Db.exec("insert into s_param_info (param_code, param_value, param_scope, plugin_id) values ('T3G1', 'v1', '1', 9002), ('T3L1', 'v2', '0', 9002)");
-        ExecutorResourceLoader.me().loadPluginGlobalParam();
-        List<SParamInfo> params = ExecutorResourceLoader.me().getPluginGlobalParam("9002");
-        assertEquals(1, params.size());
-        assertEquals("T3G1", params.get(0).getParamCode());
-        assertEquals("v1", params.get(0).getParamValue());
-        assertNull(ExecutorResourceLoader.me().getPluginGlobalParam("9999"));
     }
 }

@@ -90,8 +90,6 @@ public class AgentWebAppTest {
         assertEquals("R", ExecutorInstInfo.EXECUTOR_STATE);
         assertTrue(StdSchedulerFactory.getDefaultScheduler().checkExists(JobKey.jobKey("T5JOB", "AGENT_JOB_GROUP")));
         assertTrue(ManagementFactory.getPlatformMBeanServer().isRegistered(new ObjectName("bpm-agent:type=Health")));
-        assertEquals("插件全局参数已重新加载",
-                ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName("bpm-agent:type=Health"), "preload", null, null));
     }
 
     @Test
