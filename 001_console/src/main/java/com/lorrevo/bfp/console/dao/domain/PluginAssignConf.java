@@ -7,16 +7,16 @@ import com.lorrevo.sdk.beans.core.vo.BaseInfo;
  */
 public class PluginAssignConf extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    /** plugin_conf_id */
-    private String pluginConfId;
+	/** 插件配置id **/
+	private String pluginConfId;
 
-    public String getPluginConfId() {
-        return pluginConfId;
-    }
+	public String getPluginConfId() {
+		return pluginConfId;
+	}
 
-    public void setPluginConfId(String pluginConfId) {
-        this.pluginConfId = pluginConfId;
-    }
+	public void setPluginConfId(String pluginConfId) {
+		this.pluginConfId = pluginConfId;
+	}
 }

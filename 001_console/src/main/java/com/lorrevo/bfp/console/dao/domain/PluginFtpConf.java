@@ -7,5 +7,5 @@ import com.lorrevo.sdk.beans.core.vo.BaseInfo;
  */
 public class PluginFtpConf extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 }

@@ -7,60 +7,60 @@ import com.lorrevo.sdk.beans.core.vo.BaseInfo;
  */
 public class PluginParamTemplate extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    /** param_id */
-    private String paramId;
+	/** 参数id **/
+	private String paramId;
 
-    /** plugin_id */
-    private String pluginId;
+	/** 插件id **/
+	private String pluginId;
 
-    /** parent_param_id */
-    private String parentParamId;
+	/** 上级参数id **/
+	private String parentParamId;
 
-    /** param_code */
-    private String paramCode;
+	/** 参数编码 **/
+	private String paramCode;
 
-    /** param_name */
-    private String paramName;
+	/** 参数名称 **/
+	private String paramName;
 
-    public String getParamId() {
-        return paramId;
-    }
+	public String getParamId() {
+		return paramId;
+	}
 
-    public void setParamId(String paramId) {
-        this.paramId = paramId;
-    }
+	public void setParamId(String paramId) {
+		this.paramId = paramId;
+	}
 
-    public String getPluginId() {
-        return pluginId;
-    }
+	public String getPluginId() {
+		return pluginId;
+	}
 
-    public void setPluginId(String pluginId) {
-        this.pluginId = pluginId;
-    }
+	public void setPluginId(String pluginId) {
+		this.pluginId = pluginId;
+	}
 
-    public String getParentParamId() {
-        return parentParamId;
-    }
+	public String getParentParamId() {
+		return parentParamId;
+	}
 
-    public void setParentParamId(String parentParamId) {
-        this.parentParamId = parentParamId;
-    }
+	public void setParentParamId(String parentParamId) {
+		this.parentParamId = parentParamId;
+	}
 
-    public String getParamCode() {
-        return paramCode;
-    }
+	public String getParamCode() {
+		return paramCode;
+	}
 
-    public void setParamCode(String paramCode) {
-        this.paramCode = paramCode;
-    }
+	public void setParamCode(String paramCode) {
+		this.paramCode = paramCode;
+	}
 
-    public String getParamName() {
-        return paramName;
-    }
+	public String getParamName() {
+		return paramName;
+	}
 
-    public void setParamName(String paramName) {
-        this.paramName = paramName;
-    }
+	public void setParamName(String paramName) {
+		this.paramName = paramName;
+	}
 }

@@ -7,27 +7,27 @@ import com.lorrevo.sdk.beans.core.vo.BaseInfo;
  */
 public class PluginServiceParam extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    /** param_group_id */
-    private String paramGroupId;
+	/** 参数组id **/
+	private String paramGroupId;
 
-    /** service_param_name */
-    private String serviceParamName;
+	/** 服务参数名称 **/
+	private String serviceParamName;
 
-    public String getParamGroupId() {
-        return paramGroupId;
-    }
+	public String getParamGroupId() {
+		return paramGroupId;
+	}
 
-    public void setParamGroupId(String paramGroupId) {
-        this.paramGroupId = paramGroupId;
-    }
+	public void setParamGroupId(String paramGroupId) {
+		this.paramGroupId = paramGroupId;
+	}
 
-    public String getServiceParamName() {
-        return serviceParamName;
-    }
+	public String getServiceParamName() {
+		return serviceParamName;
+	}
 
-    public void setServiceParamName(String serviceParamName) {
-        this.serviceParamName = serviceParamName;
-    }
+	public void setServiceParamName(String serviceParamName) {
+		this.serviceParamName = serviceParamName;
+	}
 }

@@ -7,27 +7,27 @@ import com.lorrevo.sdk.beans.core.vo.BaseInfo;
  */
 public class SubsCodeBase extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    /** old_subs_code */
-    private String oldSubsCode;
+	/** 原业务码 **/
+	private String oldSubsCode;
 
-    /** subs_code */
-    private String subsCode;
+	/** 业务码 **/
+	private String subsCode;
 
-    public String getOldSubsCode() {
-        return oldSubsCode;
-    }
+	public String getOldSubsCode() {
+		return oldSubsCode;
+	}
 
-    public void setOldSubsCode(String oldSubsCode) {
-        this.oldSubsCode = oldSubsCode;
-    }
+	public void setOldSubsCode(String oldSubsCode) {
+		this.oldSubsCode = oldSubsCode;
+	}
 
-    public String getSubsCode() {
-        return subsCode;
-    }
+	public String getSubsCode() {
+		return subsCode;
+	}
 
-    public void setSubsCode(String subsCode) {
-        this.subsCode = subsCode;
-    }
+	public void setSubsCode(String subsCode) {
+		this.subsCode = subsCode;
+	}
 }

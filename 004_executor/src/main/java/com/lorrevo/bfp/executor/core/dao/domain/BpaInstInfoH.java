@@ -7,5 +7,5 @@ import com.lorrevo.bfp.executor.core.vo.BpaInstInfo;
  */
 public class BpaInstInfoH extends BpaInstInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 }

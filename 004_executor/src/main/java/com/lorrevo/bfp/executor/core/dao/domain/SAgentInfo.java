@@ -7,49 +7,49 @@ import com.lorrevo.sdk.beans.core.vo.BaseInfo;
  */
 public class SAgentInfo extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    /** agent_id */
-    private String agentId;
+	/** 执行器id **/
+	private String agentId;
 
-    /** agent_name */
-    private String agentName;
+	/** 执行器名称 **/
+	private String agentName;
 
-    /** agent_state */
-    private String agentState;
+	/** 执行器状态 **/
+	private String agentState;
 
-    /** agent_url */
-    private String agentUrl;
+	/** 执行器地址 **/
+	private String agentUrl;
 
-    public String getAgentId() {
-        return agentId;
-    }
+	public String getAgentId() {
+		return agentId;
+	}
 
-    public void setAgentId(String agentId) {
-        this.agentId = agentId;
-    }
+	public void setAgentId(String agentId) {
+		this.agentId = agentId;
+	}
 
-    public String getAgentName() {
-        return agentName;
-    }
+	public String getAgentName() {
+		return agentName;
+	}
 
-    public void setAgentName(String agentName) {
-        this.agentName = agentName;
-    }
+	public void setAgentName(String agentName) {
+		this.agentName = agentName;
+	}
 
-    public String getAgentState() {
-        return agentState;
-    }
+	public String getAgentState() {
+		return agentState;
+	}
 
-    public void setAgentState(String agentState) {
-        this.agentState = agentState;
-    }
+	public void setAgentState(String agentState) {
+		this.agentState = agentState;
+	}
 
-    public String getAgentUrl() {
-        return agentUrl;
-    }
+	public String getAgentUrl() {
+		return agentUrl;
+	}
 
-    public void setAgentUrl(String agentUrl) {
-        this.agentUrl = agentUrl;
-    }
+	public void setAgentUrl(String agentUrl) {
+		this.agentUrl = agentUrl;
+	}
 }

@@ -9,104 +9,104 @@ import java.math.BigDecimal;
  */
 public class SSrvsCronHis extends BaseInfo {
 
-    private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
-    /** record_id */
-    private String recordId;
+	/** 执行记录id **/
+	private String recordId;
 
-    /** job_code */
-    private String jobCode;
+	/** 任务编码 **/
+	private String jobCode;
 
-    /** job_desc */
-    private String jobDesc;
+	/** 任务描述 **/
+	private String jobDesc;
 
-    /** agent_id */
-    private String agentId;
+	/** 执行器id **/
+	private String agentId;
 
-    /** start_time */
-    private String startTime;
+	/** 开始时间 **/
+	private String startTime;
 
-    /** end_time */
-    private String endTime;
+	/** 结束时间 **/
+	private String endTime;
 
-    /** cost_time */
-    private BigDecimal costTime;
+	/** 耗时 **/
+	private BigDecimal costTime;
 
-    /** state */
-    private String state;
+	/** 执行结果状态 **/
+	private String state;
 
-    /** result_desc */
-    private String resultDesc;
+	/** 结果描述 **/
+	private String resultDesc;
 
-    public String getRecordId() {
-        return recordId;
-    }
+	public String getRecordId() {
+		return recordId;
+	}
 
-    public void setRecordId(String recordId) {
-        this.recordId = recordId;
-    }
+	public void setRecordId(String recordId) {
+		this.recordId = recordId;
+	}
 
-    public String getJobCode() {
-        return jobCode;
-    }
+	public String getJobCode() {
+		return jobCode;
+	}
 
-    public void setJobCode(String jobCode) {
-        this.jobCode = jobCode;
-    }
+	public void setJobCode(String jobCode) {
+		this.jobCode = jobCode;
+	}
 
-    public String getJobDesc() {
-        return jobDesc;
-    }
+	public String getJobDesc() {
+		return jobDesc;
+	}
 
-    public void setJobDesc(String jobDesc) {
-        this.jobDesc = jobDesc;
-    }
+	public void setJobDesc(String jobDesc) {
+		this.jobDesc = jobDesc;
+	}
 
-    public String getAgentId() {
-        return agentId;
-    }
+	public String getAgentId() {
+		return agentId;
+	}
 
-    public void setAgentId(String agentId) {
-        this.agentId = agentId;
-    }
+	public void setAgentId(String agentId) {
+		this.agentId = agentId;
+	}
 
-    public String getStartTime() {
-        return startTime;
-    }
+	public String getStartTime() {
+		return startTime;
+	}
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
 
-    public String getEndTime() {
-        return endTime;
-    }
+	public String getEndTime() {
+		return endTime;
+	}
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
+	}
 
-    public BigDecimal getCostTime() {
-        return costTime;
-    }
+	public BigDecimal getCostTime() {
+		return costTime;
+	}
 
-    public void setCostTime(BigDecimal costTime) {
-        this.costTime = costTime;
-    }
+	public void setCostTime(BigDecimal costTime) {
+		this.costTime = costTime;
+	}
 
-    public String getState() {
-        return state;
-    }
+	public String getState() {
+		return state;
+	}
 
-    public void setState(String state) {
-        this.state = state;
-    }
+	public void setState(String state) {
+		this.state = state;
+	}
 
-    public String getResultDesc() {
-        return resultDesc;
-    }
+	public String getResultDesc() {
+		return resultDesc;
+	}
 
-    public void setResultDesc(String resultDesc) {
-        this.resultDesc = resultDesc;
-    }
+	public void setResultDesc(String resultDesc) {
+		this.resultDesc = resultDesc;
+	}
 }
