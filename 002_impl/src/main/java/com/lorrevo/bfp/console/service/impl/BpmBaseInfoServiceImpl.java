@@ -18,6 +18,7 @@ import com.lorrevo.bfp.executor.core.dao.domain.BpmNodeRoute;
 import com.lorrevo.bfp.console.dao.domain.SubsCodeBase;
 import com.lorrevo.bfp.console.service.facade.BpmBaseInfoService;
 import com.lorrevo.bfp.console.service.vo.BpmBaseInfoVO;
+import com.lorrevo.bfp.console.service.vo.BpmLinkedInfoVO;
 import com.lorrevo.bfp.console.service.vo.BpmNodeInfoVO;
 import com.lorrevo.bfp.console.service.vo.BpmNodeRouteVO;
 import com.lorrevo.bfp.console.utils.VersionUtil;
@@ -38,6 +39,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for flow definitions: create, edit, query, and publish them into new versions or batch
@@ -70,10 +72,11 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 	private BpmNodeRouteDao bpmNodeRouteDao;
 
 	/**
-	 * Returns -2 if the flow code is already used, -1 on any exception, otherwise the insert
-	 * count.
+	 * Returns -2 if the flow code is already used, -1 on any exception (the inserts are then
+	 * rolled back), otherwise the insert count.
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public int insertBpmBaseInfo(BpmBaseInfoVO inBpmBaseInfoVo) {
 		logger.debug("当前新增数据为:" + inBpmBaseInfoVo.toString());
 		int num = 0;
@@ -99,8 +102,8 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 				num = bpmBaseInfoDao.insertBpmBaseInfo(bpmBaseInfo);
 
 				// Start and end nodes are only created when the base row was inserted. Exceptions
-				// from these inserts are caught below and turn the result into -1, but the base
-				// row has already been written.
+				// from these inserts are caught below, turn the result into -1 and roll back the
+				// base row.
 				if (num > 0) {
 					// 在流程基础信息生成后，自动初始化开始节点和结束节点
 					BpmNodeInfo startNode = new BpmNodeInfo();
@@ -130,6 +133,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 			}
 		} catch (Exception e) {
 			logger.error("新增数据发生异常!", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			num = -1;
 		}
 		return num;
@@ -399,12 +403,10 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 					newSourceNodeId = (String)map.get(node.getBpmNodeId());
 				}
 
-				BpmLinkedInfo linkedParam = new BpmLinkedInfo();
+				BpmLinkedInfoVO linkedParam = new BpmLinkedInfoVO();
 				linkedParam.setSourceNodeId(node.getBpmNodeId());
-				// Only the single link returned for this source node is copied, so each node
-				// carries at most one outgoing link into the new version.
-				BpmLinkedInfo linkedResult = bpmLinkedInfoDao.queryBySourceNode(linkedParam);
-				if (linkedResult != null) {
+				// Every outgoing link of this source node is copied into the new version.
+				for (BpmLinkedInfo linkedResult : bpmLinkedInfoDao.queryAllOwnerByPage(linkedParam)) {
 					boolean linkFlag = true;     // 本次循环是否生成targetNode节点数据
 					for (int i = 0; i < createdNodeList.size(); i++) {
 						// A target that was already copied is reused through the map, not inserted
@@ -478,14 +480,14 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 		}
 
 		boolean sortFlag = true;  // 循环写入有序流程节点id 的判断标识
-		// The walk stops at the first node with no outgoing link. Nodes not reachable along this
-		// chain get no stage or task.
+		// The walk stops at the first node with no outgoing link, or whose link leads back to a
+		// node already in the chain. Nodes not reachable along this chain get no stage or task.
 		while(sortFlag == true && sourceNode != null) {
 			// 查询以开始节点为sourceNode的linkedInfo——起始节点唯一。
 			BpmLinkedInfo linkedParam = new BpmLinkedInfo();
 			linkedParam.setSourceNodeId(sourceNode);
 			BpmLinkedInfo bpmLinkedInfo = bpmLinkedInfoDao.queryBySourceNode(linkedParam);
-			if (bpmLinkedInfo != null) {
+			if (bpmLinkedInfo != null && bpmNodeInfoList.stream().noneMatch(n -> n.getBpmNodeId().equals(bpmLinkedInfo.getTargetNodeId()))) {
 				// 查询targetNode节点信息，利用当前查询结果更新当前定位为查询条件继续查询linkedInfo
 				BpmNodeInfo bpmNodeParam = new BpmNodeInfo();
 				bpmNodeParam.setBpmNodeId(bpmLinkedInfo.getTargetNodeId());
@@ -493,7 +495,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 				bpmNodeInfoList.add(bpmNodeInfo);
 				sourceNode = bpmLinkedInfo.getTargetNodeId();
 			} else {
-				// 无线路为定位条件，终止循环
+				// 无线路为定位条件，或线路回到已排序节点（环路），终止循环
 				sortFlag = false;
 			}
 		}
@@ -627,10 +629,9 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 				}
 
 				// 生成流程路由数据
-				BpmLinkedInfo linkedParam = new BpmLinkedInfo();
+				BpmLinkedInfoVO linkedParam = new BpmLinkedInfoVO();
 				linkedParam.setSourceNodeId(node.getBpmNodeId());
-				BpmLinkedInfo linkedResult = bpmLinkedInfoDao.queryBySourceNode(linkedParam);
-				if (linkedResult != null) {
+				for (BpmLinkedInfo linkedResult : bpmLinkedInfoDao.queryAllOwnerByPage(linkedParam)) {
 					boolean linkFlag = true;     // 本次循环是否生成targetNode节点数据
 					for (int i = 0; i < createdNodeList.size(); i++) {
 						if (linkedResult.getTargetNodeId().equals(createdNodeList.get(i))) {
@@ -664,16 +665,16 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 					// 生成路由条件数据
 					BpmNodeRouteVO routeParam = new BpmNodeRouteVO();
 					routeParam.setLinkedId(linkedResult.getLinkedId());
-					// Route conditions are looked up by the old link id. Only the first one is
-					// copied, and an empty list throws IndexOutOfBoundsException, which rolls back
-					// the publish.
+					// Route conditions are looked up by the old link id, and each one (a link may
+					// have none) is copied.
 					List<BpmNodeRoute> routeList = bpmNodeRouteDao.queryAllOwnerByPage(routeParam);
-					BpmNodeRoute routeResult = routeList.get(0);
-					// The fetched route object is reused with a new condition id and the new link
-					// id, so the insert adds a row instead of touching the original.
-					routeResult.setCondId(KeyUtil.createUUIDKey());
-					routeResult.setLinkedId(newLinkedId);
-					bpmNodeRouteDao.insertBpmNodeRoute(routeResult);
+					for (BpmNodeRoute routeResult : routeList) {
+						// The fetched route object is reused with a new condition id and the new link
+						// id, so the insert adds a row instead of touching the original.
+						routeResult.setCondId(KeyUtil.createUUIDKey());
+						routeResult.setLinkedId(newLinkedId);
+						bpmNodeRouteDao.insertBpmNodeRoute(routeResult);
+					}
 				}
 			}
 		} else {

@@ -16,10 +16,16 @@ import com.lorrevo.bfp.executor.core.dao.domain.BpmBaseInfo;
 import com.lorrevo.bfp.executor.core.dao.domain.BpmLinkedInfo;
 import com.lorrevo.bfp.executor.core.dao.domain.BpmNodeInfo;
 
+import com.lorrevo.sdk.beans.core.util.KeyUtil;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.sql.DataSource;
 
@@ -203,6 +209,29 @@ public class BpmBaseInfoServiceImplTest {
     }
 
     @Test
+    public void publishAutoFlowEndsItsWalkAtALoopAndCopiesEveryLink() throws Exception {
+        BpmBaseInfoVO flow = create("1");
+        String id = flow.getBpmId();
+        drawChain(flow, "9001", "9002");
+        // B leads back to A, and A also leads straight to the end
+        Map<String, Object> flowData = new HashMap<>();
+        flowData.put("BpmLinkedInfo", Arrays.asList(link(id + "L3", id + "B", id + "A"), link(id + "L4", id + "A", nodeId(id, "N99"))));
+        assertTrue(bpmBaseInfoService.saveBpmBaseInfoFlowData(flowData));
+
+        ExecutorService publisher = Executors.newSingleThreadExecutor();
+        try {
+            assertTrue(publisher.submit(() -> bpmBaseInfoService.publishAutoFlow(reload(id))).get(30, TimeUnit.SECONDS));
+        } finally {
+            publisher.shutdownNow();
+        }
+        assertEquals(Arrays.asList("task A", "task B"), jdbc.queryForList("select stage_name from bpa_stage_info where bpa_id = ? order by stage_id", String.class, id));
+
+        assertTrue(bpmBaseInfoService.publishAutoFlow(reload(id)));
+        String newId = jdbc.queryForObject("select bpm_id from bpm_base_info where bpm_code = ? and latest_state = 'Y'", String.class, flow.getBpmCode());
+        assertEquals(4, jdbc.queryForObject("select count(*) from bpm_linked_info l join bpm_node_info n on l.source_node_id = n.bpm_node_id where n.bpm_id = ?", Integer.class, newId).intValue());
+    }
+
+    @Test
     public void aFailedPublishRollsEverythingBack() {
         BpmBaseInfoVO flow = create("1");
         drawChain(flow, "9001", "not-a-number");
@@ -222,9 +251,13 @@ public class BpmBaseInfoServiceImplTest {
         BpmBaseInfoVO flow = create("2");
         String id = flow.getBpmId();
         drawChain(flow, "1", "2");
-        for (String linkedId : new String[] {id + "L1", id + "L2", id + "L3"}) {
+        // a second branch from A to the end; L2 has two conditions, L3 and L4 none
+        Map<String, Object> flowData = new HashMap<>();
+        flowData.put("BpmLinkedInfo", Arrays.asList(link(id + "L4", id + "A", nodeId(id, "N99"))));
+        assertTrue(bpmBaseInfoService.saveBpmBaseInfoFlowData(flowData));
+        for (String linkedId : new String[] {id + "L1", id + "L2", id + "L2"}) {
             BpmNodeRouteVO route = new BpmNodeRouteVO();
-            route.setCondId(linkedId + "C");
+            route.setCondId(KeyUtil.createUUIDKey());
             route.setLinkedId(linkedId);
             route.setCondFieldCode("amount");
             route.setConstValue(linkedId);
@@ -237,6 +270,7 @@ public class BpmBaseInfoServiceImplTest {
         assertTrue(bpmBaseInfoService.publishWfiFlow(reload(id)));
         String newId = jdbc.queryForObject("select bpm_id from bpm_base_info where bpm_code = ? and latest_state = 'Y'", String.class, flow.getBpmCode());
         assertEquals("0.0.2", reload(newId).getBpmVersion());
+        assertEquals(4, jdbc.queryForObject("select count(*) from bpm_linked_info l join bpm_node_info n on l.source_node_id = n.bpm_node_id where n.bpm_id = ?", Integer.class, newId).intValue());
         List<Map<String, Object>> routes = jdbc.queryForList("select r.linked_id, r.const_value from bpm_node_route r join bpm_linked_info l on r.linked_id = l.linked_id"
                 + " join bpm_node_info n on l.source_node_id = n.bpm_node_id where n.bpm_id = ? order by r.const_value", newId);
         assertEquals(3, routes.size());
