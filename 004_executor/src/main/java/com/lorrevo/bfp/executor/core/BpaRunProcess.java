@@ -266,8 +266,8 @@ public class BpaRunProcess extends Thread {
 					}
 				}
 			} else {
-				// A task that was not launched leaves the stage finished only if it succeeded;
-				// running tasks keep it false.
+				// A task that was not launched leaves the stage finished only if it succeeded or
+				// was skipped; running tasks keep it false.
 				bFinished = bFinished && isTaskRunSuccess(taskInst);
 			}
 		}
@@ -312,7 +312,8 @@ public class BpaRunProcess extends Thread {
 		if (7 == state) {
 			// 2	任务失败跳过策略,默认为2
 			int skipTactic = Convert.StrToInt(taskConf.getTaskSkipTactic(), 2);
-			// Skip tactic 0 keeps the previous runState, so the failure is ignored.
+			// Skip tactic 0 keeps the previous runState, so the failure is ignored and the task
+			// counts as done (isTaskRunSuccess).
 			if (skipTactic == 0) {// 0	前置任务失败跳过,继续执行（可能导致后续任务数据异常，谨慎使用）
 				// 不处理继续执行
 			} else if (skipTactic == 1) {// 1	前置任务失败跳过,但是人工干预,根据干预结果执行
@@ -351,7 +352,7 @@ public class BpaRunProcess extends Thread {
 	}
 
 	/**
-	 * 判断Task执行实例状态是否成功
+	 * 判断Task执行实例状态是否成功（含按跳过策略0跳过的失败任务）
 	 * 
 	 * @param taskInst
 	 * @return
@@ -359,8 +360,10 @@ public class BpaRunProcess extends Thread {
 	private boolean isTaskRunSuccess(BpaInstTask taskInst) {
 		int state = Convert.StrToInt(taskInst.getTaskRunState(), 7);
 		int interveneState = Convert.StrToInt(taskInst.getTaskInterveneState(), 0);
-		// 运行状态为运行成功(6),或者人工干预为成功(已干预)
-		return (state == 6 || interveneState == 1);
+		BpaTaskInfo taskConf = taskConfigMap.get(taskInst.getTaskId());
+		// 运行状态为运行成功(6),或者人工干预为成功(已干预),或者运行失败(7)且跳过策略为0(失败跳过,继续执行)
+		return (state == 6 || interveneState == 1
+				|| (state == 7 && taskConf != null && Convert.StrToInt(taskConf.getTaskSkipTactic(), 2) == 0));
 	}
 
 	/**

@@ -13,6 +13,7 @@ import com.lorrevo.bfp.executor.support.Flows;
 import com.lorrevo.bfp.executor.support.Flows.RecordingPlugin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +31,8 @@ public class BpaRunProcessTest {
         String serialNo = serial(bpaId);
         new BpaSimpleEngine("run", bpaId, serialNo).call();
         assertEquals("1", Db.value(STATE, serialNo));
-        Db.exec("update bpa_inst_task set plugin_param = ?, task_intervene_state = ? where bpa_serial_no = ? and task_run_state = '7'",
+        Db.exec("update bpa_inst_task set plugin_param = ?, task_intervene_state = ?, bpa_order = 4, warn_count = 2"
+                + " where bpa_serial_no = ? and task_run_state = '7'",
                 newParam, interveneState, serialNo);
         new BpaSimpleEngine("continue", bpaId, serialNo).call();
         assertEquals("3", Db.await(10000, STATE, serialNo, "3"));
@@ -66,6 +68,7 @@ public class BpaRunProcessTest {
             flow("T3SKIP" + tactic, 1, "00");
             task("T3SKIP" + tactic, "00", "F", "{\"answer\":\"9\"}", null, tactic);
         }
+        task("T3SKIP0", "00", "G", "{\"m\":\"G\"}", "F", null);
 
         String cont = failThenContinue("T3CONT", "{\"m\":\"A\"}", "0");
         String par2 = failThenContinue("T3PAR2", "{\"sleep\":\"1500\"}", "0");
@@ -77,6 +80,8 @@ public class BpaRunProcessTest {
 
         assertEquals("9", Db.await(90000, STATE, cont, "9", "1"));
         assertEquals("6", taskState(cont, "A"));
+        assertEquals(Arrays.asList(4, 2), new ArrayList<>(Db.rows("select bpa_order, warn_count from bpa_inst_task where bpa_serial_no = ?"
+                + " and task_id = 'A'", cont).get(0).values()));
         assertEquals("6", taskState(cont, "B"));
         assertEquals("6", taskState(cont, "C"));
         assertTrue(index(cont, "m=A") < index(cont, "m=B") && index(cont, "m=B") < index(cont, "m=C"));
@@ -91,11 +96,9 @@ public class BpaRunProcessTest {
         assertEquals("7", taskState(skip2, "F"));
         assertEquals("1", Db.await(30000, STATE, skip1, "1", "9"));
         assertEquals("9", Db.await(30000, STATE, skip1Intervened, "9", "1"));
-        // tactic 0 does not stop the flow: it stays running until the task is marked as intervened
-        assertEquals("7", Db.await(30000, "select task_run_state from bpa_inst_task where bpa_serial_no = ?", skip0, "7"));
-        Thread.sleep(11000);
-        assertEquals("3", Db.value(STATE, skip0));
-        Db.exec("update bpa_inst_task set task_intervene_state = '1' where bpa_serial_no = ?", skip0);
+        // tactic 0 skips the failed task: the task after it runs and the flow ends
         assertEquals("9", Db.await(30000, STATE, skip0, "9", "1"));
+        assertEquals("7", taskState(skip0, "F"));
+        assertEquals("6", taskState(skip0, "G"));
     }
 }

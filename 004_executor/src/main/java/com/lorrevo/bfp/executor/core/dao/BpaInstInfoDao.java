@@ -224,9 +224,17 @@ public class BpaInstInfoDao {
              	     			result.setBpaState(rs.getString("bpa_state"));
              	     			result.setStartTime(rs.getString("start_time"));
              	     			result.setEndTime(rs.getString("end_time"));
+             	     			result.setBpaOrder(rs.getObject("bpa_order", Integer.class));
+             	     			result.setNeedRunCount(rs.getObject("need_run_count", Integer.class));
+             	     			result.setExistRunCount(rs.getObject("exist_run_count", Integer.class));
+             	     			result.setNotRunCount(rs.getObject("not_run_count", Integer.class));
+             	     			result.setSucceedRunCount(rs.getObject("succeed_run_count", Integer.class));
+             	     			result.setFaildRunCount(rs.getObject("faild_run_count", Integer.class));
+             	     			result.setWarnRunCount(rs.getObject("warn_run_count", Integer.class));
+             	     			result.setSkipRunCount(rs.getObject("skip_run_count", Integer.class));
              	     			result.setSubsCode(rs.getString("subs_code"));
-             	     			// cost_time is read as BigDecimal. The other mapped columns are
-             	     			// read as strings.
+             	     			// cost_time is read as BigDecimal, the order and run counts as
+             	     			// Integer (null when unset), the other columns as strings.
              	     			result.setCostTime(rs.getBigDecimal("cost_time"));
              	     			result.setStageName(rs.getString("stage_name"));
              	     			result.setStageId(rs.getString("stage_id"));
@@ -385,6 +393,14 @@ public class BpaInstInfoDao {
 				obj.setBpaState(rs.getString("bpa_state"));
 				obj.setStartTime(rs.getString("start_time"));
 				obj.setEndTime(rs.getString("end_time"));
+				obj.setBpaOrder(rs.getObject("bpa_order", Integer.class));
+				obj.setNeedRunCount(rs.getObject("need_run_count", Integer.class));
+				obj.setExistRunCount(rs.getObject("exist_run_count", Integer.class));
+				obj.setNotRunCount(rs.getObject("not_run_count", Integer.class));
+				obj.setSucceedRunCount(rs.getObject("succeed_run_count", Integer.class));
+				obj.setFaildRunCount(rs.getObject("faild_run_count", Integer.class));
+				obj.setWarnRunCount(rs.getObject("warn_run_count", Integer.class));
+				obj.setSkipRunCount(rs.getObject("skip_run_count", Integer.class));
 				obj.setSubsCode(rs.getString("subs_code"));
 				obj.setCostTime(rs.getBigDecimal("cost_time"));
 				obj.setStageName(rs.getString("stage_name"));

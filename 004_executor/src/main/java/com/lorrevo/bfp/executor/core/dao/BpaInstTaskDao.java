@@ -166,14 +166,15 @@ public class BpaInstTaskDao {
             ps.setObject(1, bpaInstTask.getTaskId());
             ps.setObject(2, bpaInstTask.getBpaSerialNo());
             rs = ps.executeQuery();
-            // task_id and bpa_serial_no form the key, so at most one row is read. bpa_order and
-            // warn_count are not read back and stay unset.
+            // task_id and bpa_serial_no form the key, so at most one row is read.
             if (rs.next()) {
                 result = new BpaInstTask();
 
                 result.setTaskId(rs.getString("task_id"));
                 result.setBpaSerialNo(rs.getString("bpa_serial_no"));
                 result.setBpaId(rs.getString("bpa_id"));
+                result.setBpaOrder(rs.getObject("bpa_order", Integer.class));
+                result.setWarnCount(rs.getObject("warn_count", Integer.class));
                 result.setTaskName(rs.getString("task_name"));
                 result.setStageId(rs.getString("stage_id"));
                 result.setTaskRunState(rs.getString("task_run_state"));
@@ -284,11 +285,11 @@ public class BpaInstTaskDao {
             while (rs.next()) {
                 BpaInstTask obj = new BpaInstTask();
 
-                // bpa_order and warn_count are not copied into the results, even though they are
-                // selected.
                 obj.setTaskId(rs.getString("task_id"));
                 obj.setBpaSerialNo(rs.getString("bpa_serial_no"));
                 obj.setBpaId(rs.getString("bpa_id"));
+                obj.setBpaOrder(rs.getObject("bpa_order", Integer.class));
+                obj.setWarnCount(rs.getObject("warn_count", Integer.class));
                 obj.setTaskName(rs.getString("task_name"));
                 obj.setStageId(rs.getString("stage_id"));
                 obj.setTaskRunState(rs.getString("task_run_state"));

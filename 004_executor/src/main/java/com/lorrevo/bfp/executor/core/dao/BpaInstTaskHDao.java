@@ -133,6 +133,8 @@ public class BpaInstTaskHDao {
                 result.setTaskId(rs.getString("task_id"));
                 result.setBpaSerialNo(rs.getString("bpa_serial_no"));
                 result.setBpaId(rs.getString("bpa_id"));
+                result.setBpaOrder(rs.getObject("bpa_order", Integer.class));
+                result.setWarnCount(rs.getObject("warn_count", Integer.class));
                 result.setTaskName(rs.getString("task_name"));
                 result.setStageId(rs.getString("stage_id"));
                 result.setTaskRunState(rs.getString("task_run_state"));
@@ -245,6 +247,8 @@ public class BpaInstTaskHDao {
                 obj.setTaskId(rs.getString("task_id"));
                 obj.setBpaSerialNo(rs.getString("bpa_serial_no"));
                 obj.setBpaId(rs.getString("bpa_id"));
+                obj.setBpaOrder(rs.getObject("bpa_order", Integer.class));
+                obj.setWarnCount(rs.getObject("warn_count", Integer.class));
                 obj.setTaskName(rs.getString("task_name"));
                 obj.setStageId(rs.getString("stage_id"));
                 obj.setTaskRunState(rs.getString("task_run_state"));

@@ -211,6 +211,14 @@ public class BpaTaskInfoDao {
                 result.setPluginType(rs.getString("plugin_type"));
                 result.setPluginParam(rs.getString("plugin_param"));
                 result.setRemark(rs.getString("remark"));
+                result.setPluginId(rs.getObject("plugin_id", Integer.class));
+                result.setTaskDelayTime(rs.getObject("task_delay_time", Integer.class));
+                result.setAgainRunSpace(rs.getObject("again_run_space", Integer.class));
+                result.setTaskEstimateTime(rs.getObject("task_estimate_time", Integer.class));
+                result.setMaxRunCount(rs.getObject("max_run_count", Integer.class));
+                result.setTaskTimeoutTime(rs.getObject("task_timeout_time", Integer.class));
+                result.setMaxWaitTime(rs.getObject("max_wait_time", Integer.class));
+                result.setCycleInteval(rs.getObject("cycle_inteval", Integer.class));
             }
         } catch (SQLException e) {
             throw new SQLException("update BpaTaskInfo is Wrong!" + e.getMessage());
@@ -394,6 +402,13 @@ public class BpaTaskInfoDao {
                 obj.setPluginType(rs.getString("plugin_type"));
                 obj.setPluginParam(rs.getString("plugin_param"));
                 obj.setRemark(rs.getString("remark"));
+                obj.setTaskDelayTime(rs.getObject("task_delay_time", Integer.class));
+                obj.setAgainRunSpace(rs.getObject("again_run_space", Integer.class));
+                obj.setTaskEstimateTime(rs.getObject("task_estimate_time", Integer.class));
+                obj.setMaxRunCount(rs.getObject("max_run_count", Integer.class));
+                obj.setTaskTimeoutTime(rs.getObject("task_timeout_time", Integer.class));
+                obj.setMaxWaitTime(rs.getObject("max_wait_time", Integer.class));
+                obj.setCycleInteval(rs.getObject("cycle_inteval", Integer.class));
 
                 // getInt returns 0 when plugin_id is SQL NULL, so a stored NULL and a stored 0
                 // cannot be told apart here.

@@ -117,6 +117,10 @@ public class BpaInstInfo extends BaseVo {
         return bpaOrder;
     }
 
+    public void setBpaOrder(Integer bpaOrder) {
+        this.bpaOrder = bpaOrder;
+    }
+
     public String getBpaName() {
         return bpaName;
     }
@@ -169,28 +173,56 @@ public class BpaInstInfo extends BaseVo {
         return needRunCount;
     }
 
+    public void setNeedRunCount(Integer needRunCount) {
+        this.needRunCount = needRunCount;
+    }
+
     public Integer getExistRunCount() {
         return existRunCount;
+    }
+
+    public void setExistRunCount(Integer existRunCount) {
+        this.existRunCount = existRunCount;
     }
 
     public Integer getNotRunCount() {
         return notRunCount;
     }
 
+    public void setNotRunCount(Integer notRunCount) {
+        this.notRunCount = notRunCount;
+    }
+
     public Integer getSucceedRunCount() {
         return succeedRunCount;
+    }
+
+    public void setSucceedRunCount(Integer succeedRunCount) {
+        this.succeedRunCount = succeedRunCount;
     }
 
     public Integer getFaildRunCount() {
         return faildRunCount;
     }
 
+    public void setFaildRunCount(Integer faildRunCount) {
+        this.faildRunCount = faildRunCount;
+    }
+
     public Integer getWarnRunCount() {
         return warnRunCount;
     }
 
+    public void setWarnRunCount(Integer warnRunCount) {
+        this.warnRunCount = warnRunCount;
+    }
+
     public Integer getSkipRunCount() {
         return skipRunCount;
+    }
+
+    public void setSkipRunCount(Integer skipRunCount) {
+        this.skipRunCount = skipRunCount;
     }
 
     public String getSubsCode() {

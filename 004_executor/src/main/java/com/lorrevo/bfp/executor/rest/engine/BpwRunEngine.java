@@ -60,11 +60,11 @@ public class BpwRunEngine {
             conn = TConnPool.getDefaultPool().getConnection() ;
             JavaDataJobDao dao = new JavaDataJobDao(conn , true) ;
             // 1 检查当前批次信息是否存在
-            String sql = "select * from bpm_base_info where bpm_id = ? and bpm_type = '2' limit 1" ;
+            String sql = "select * from bpm_base_info where bpm_id = ? and bpm_type = '2' and bpm_state = '1'  limit 1" ;
             values.clear();
             values.add(bpmId) ;
-            // The process must exist with bpm_type '2'. Unlike the later-step path, bpm_state is
-            // not checked here.
+            // The process must exist with bpm_type '2' and be active (bpm_state '1'), as on the
+            // later-step path.
             BpmBaseInfo bpmBaseInfoFromDB = dao.querySingle(sql , values ,  BpmBaseInfo.class) ;
             if(bpmBaseInfoFromDB == null ) {
                 throw new Exception("当前审批流程编号【" + bpmId + "】不存在生效的审批流程！") ;
@@ -345,9 +345,8 @@ public class BpwRunEngine {
             values.clear();
             values.add(bpmNodeId) ;
             List<BpmNodeInfo> list = dao.queryList(sql,values,BpmNodeInfo.class);
-            // Only a null list is rejected. An empty list falls to the else branch, where get(0)
-            // throws IndexOutOfBoundsException.
-            if(list == null){
+            // A node without any outgoing link is a configuration error.
+            if(list == null || list.isEmpty()){
                 throw new Exception("当前节点【"+bpmNodeId+"】未配置下一节点，流程错误");
             }else if (list.size() > 1){
                 //TODO 分支节点
@@ -374,10 +373,8 @@ public class BpwRunEngine {
                         values.clear();
                         values.add(approveTime);
                         values.add("997");
-                        // wfi_node_id is matched against the process node id bpmNodeId, while
-                        // inserted nodes use UUIDs in that column. This update only hits rows
-                        // whose wfi_node_id equals that value.
-                        values.add(bpmNodeId);
+                        // The instance node row is the one the current task belongs to.
+                        values.add(bpwInstTask.getWfiNodeId());
                         dao.update(sql,values);
                         //更新实例信息wsi_info
                         sql = "update bpw_inst_info set wfi_state = ? where wfi_serial_no = ?";
@@ -420,7 +417,7 @@ public class BpwRunEngine {
                         values.clear();
                         values.add(approveTime);
                         values.add("997");
-                        values.add(bpmNodeId);
+                        values.add(bpwInstTask.getWfiNodeId());
                         dao.update(sql,values);
                         // 6.3 更新 当前任务的审批意见
                         sql = "update bpw_inst_task set approve_opinion = ?,approve_comment = ? where wfi_task_id = ?";
@@ -455,8 +452,8 @@ public class BpwRunEngine {
                                 +"bpm_node_id,bpm_node_name,start_time,end_time,approve_time,"
                                 +"approve_user_id,approve_user_name,approve_org_id,approve_org_name,"
                                 +"approve_opinion,approve_comment) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
-                        // As with the first task, the task id is set to the instance id.
-                        ps.setString(1 , bpwInstInfoFromDB.getWfiInstanceId());
+                        // A task after the first gets its own id (the first task's id is the instance id).
+                        ps.setString(1 , UUID.randomUUID().toString().replaceAll("-",""));
                         ps.setString(2 , wfi_node_id);
                         ps.setString(3 , wfiSerialNo);
                         ps.setString(4 , bpwInstInfoFromDB.getWfiInstanceId());

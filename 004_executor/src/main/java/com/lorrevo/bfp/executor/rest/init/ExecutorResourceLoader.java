@@ -25,7 +25,7 @@ public class ExecutorResourceLoader {
     private ILogger logger = null;
 
     // 全局参数，从数据库加载
-    private static Map<String, List<SParamInfo>> pluginGlobalParam ;
+    private static volatile Map<String, List<SParamInfo>> pluginGlobalParam ;
     private static Boolean isInit = false;
 
     /**
@@ -84,9 +84,9 @@ public class ExecutorResourceLoader {
         Connection conn = null;
         try {
             conn = TConnPool.getDefaultPool().getConnection();
-            // The map is replaced before the query runs, so a failure leaves it empty or partly
-            // filled and does not set isInit.
-            pluginGlobalParam = new HashMap<>();
+            // The new map is filled first and only then replaces the old one, so readers never see
+            // a partly filled map and a failure keeps the old one and does not set isInit.
+            Map<String, List<SParamInfo>> paramMap = new HashMap<>();
             SParamInfoDao paramDao = new SParamInfoDao(conn);
             // 查询全部参数
             List<SParamInfo> paramList = paramDao.queryAll();
@@ -95,18 +95,19 @@ public class ExecutorResourceLoader {
                 // 参数范围为全局才进行加载
                 if("1".equals(param.getParamScope())) {
                     // 判断插件key是否存在
-                    if(pluginGlobalParam.containsKey(Integer.toString(param.getPluginId()))){
+                    if(paramMap.containsKey(Integer.toString(param.getPluginId()))){
                         List<SParamInfo> paramInfos = new ArrayList<>();
-                        paramInfos.addAll(pluginGlobalParam.get(Integer.toString(param.getPluginId())));
+                        paramInfos.addAll(paramMap.get(Integer.toString(param.getPluginId())));
                         paramInfos.add(param);
-                        pluginGlobalParam.put(Integer.toString(param.getPluginId()), paramInfos); //put(k,newV)  覆盖
+                        paramMap.put(Integer.toString(param.getPluginId()), paramInfos); //put(k,newV)  覆盖
                     } else {
                         List<SParamInfo> paramInfos = new ArrayList<>();
                         paramInfos.add(param);
-                        pluginGlobalParam.put(Integer.toString(param.getPluginId()), paramInfos);
+                        paramMap.put(Integer.toString(param.getPluginId()), paramInfos);
                     }
                 }
             }
+            pluginGlobalParam = paramMap;
             // 已初始化
             isInit = true;
         } catch (Exception e) {
@@ -132,6 +133,9 @@ public class ExecutorResourceLoader {
         // Loads on first use; while loading keeps failing, every call runs the query again.
         if(!isInit) {
             loadPluginGlobalParam();
+        }
+        if (pluginGlobalParam == null) {
+            throw new IllegalStateException("插件全局参数加载失败！");
         }
         // Returns null for a plugin that has no global parameters.
         return pluginGlobalParam.get(pluginId);

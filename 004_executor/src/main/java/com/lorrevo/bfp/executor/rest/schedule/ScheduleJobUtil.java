@@ -32,8 +32,8 @@ public class ScheduleJobUtil {
 
 	/**
 	 * Registers a Quartz job for each cron row of this executor; jobs left in wait state are
-	 * marked arranged first. Any exception is printed and swallowed, so loading stops at the
-	 * failing row.
+	 * marked arranged first. A job that cannot be scheduled is logged and skipped; any other
+	 * exception is printed and swallowed, so loading stops at the failing row.
 	 */
 	public static void loadJobsForExecutor() {
 		logger.info("开始加载Agent所需要执行的定时任务...");
@@ -49,9 +49,7 @@ public class ScheduleJobUtil {
 			for (SSrvsCronConf cronConf : cronConfList) {
 				// Rechecks the agent id the query already filtered on.
 				if (ExecutorInstInfo.EXECUTOR_ID.equals(cronConf.getAgentId())) {					
-					// Throws a null pointer exception if job_state is null, which ends the loop
-					// early.
-					if(cronConf.getJobState().equals(STATE_WAIT)){
+					if(STATE_WAIT.equals(cronConf.getJobState())){
 						// The update is keyed on job_code only, so every row sharing that code is
 						// marked arranged.
 						sql = "update s_srvs_cron_conf set job_state=? where job_code = ?";
@@ -63,8 +61,14 @@ public class ScheduleJobUtil {
 					logger.info("加入定时任务：" + cronConf.getJobDesc() + "...");
 					// The trigger name is made unique per job by appending its code, for example
 					// AGENT_TRIGGER-J01.
-					QuartzManager.addJob(cronConf.getJobCode(), JOB_GROUP_NAME, TRIGGER_NAME + "-" + cronConf.getJobCode(),
-							TRIGGER_GROUP_NAME, QuartzJobEngine.class, cronConf.getCronExpression());
+					// A job that cannot be scheduled (e.g. a malformed cron expression) is logged and
+					// skipped, so the jobs after it are still scheduled.
+					try {
+						QuartzManager.addJob(cronConf.getJobCode(), JOB_GROUP_NAME, TRIGGER_NAME + "-" + cronConf.getJobCode(),
+								TRIGGER_GROUP_NAME, QuartzJobEngine.class, cronConf.getCronExpression());
+					} catch (Exception e) {
+						logger.error("加入定时任务失败：" + cronConf.getJobCode(), e);
+					}
 				}
 			}
 		} catch (SQLException e) {
