@@ -9,6 +9,7 @@ import com.lorrevo.bfp.executor.vo.BpmRequest;
 import com.lorrevo.bfp.executor.vo.BpmResponse;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.List;
@@ -34,7 +35,7 @@ public class BpmPluginEntrySevlet extends HttpServlet {
     }
 
     @Override
-    public void doGet(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse) {
+    public void doGet(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse) throws IOException {
         log.info("进入get请求---");
         httpServletResponse.setContentType("text/html;charset=UTF-8");
         BpmResponse bpmResponse = new BpmResponse();
@@ -88,11 +89,15 @@ public class BpmPluginEntrySevlet extends HttpServlet {
             out.print(resJSON);
         }catch (Exception e) {
             e.printStackTrace();
+            // 请求缺少插件或上下文信息、插件执行异常时同样返回错误码和原因
+            bpmResponse.setRspCode("7");
+            bpmResponse.setRspMsg("插件调用异常：" + e.getMessage());
+            httpServletResponse.getWriter().print(JSONObject.toJSONString(bpmResponse));
         }
     }
 
     @Override
-    public void doPost(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse) {
+    public void doPost(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse) throws IOException {
         log.info("进入post请求---");
         doGet(httpServletRequest, httpServletResponse);
     }

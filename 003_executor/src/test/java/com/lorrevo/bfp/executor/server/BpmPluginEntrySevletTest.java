@@ -1,6 +1,7 @@
 package com.lorrevo.bfp.executor.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.bfp.executor.facade.AbstractBpmPlugin;
@@ -92,5 +93,8 @@ public class BpmPluginEntrySevletTest {
         BpmResponse noParam = post("{\"plugin\":{\"id\":\"echo\"},\"param\":[],\"context\":{}}");
         assertEquals("7", noParam.getRspCode());
         assertEquals("具体参数不能为空", noParam.getRspMsg());
+        BpmResponse noContext = post("{\"plugin\":{\"id\":\"echo\"},\"param\":[{}]}");
+        assertEquals("7", noContext.getRspCode());
+        assertTrue(noContext.getRspMsg().startsWith("插件调用异常："));
     }
 }
