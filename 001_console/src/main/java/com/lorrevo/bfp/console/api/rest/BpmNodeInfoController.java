@@ -307,9 +307,10 @@ public class BpmNodeInfoController extends AbstractController {
         if (checkResult != null) {
             String nodeParam = checkResult.getBpmNodeParam();
             if (StringUtils.isNotBlank(nodeParam)) {
-                // As in the update, paramCode must already hold an array in the stored JSON.
+                // As in the update, paramCode must already hold an array in the stored JSON. It is
+                // walked from the end, so a removal does not skip the element after it.
                 JsonArray jsonArray = new JsonParser().parse(nodeParam).getAsJsonObject().getAsJsonArray(paramCode);
-                for (int i = 0; i < jsonArray.size(); i++){
+                for (int i = jsonArray.size() - 1; i >= 0; i--){
                     JsonObject srcJson = jsonArray.get(i).getAsJsonObject();
                     if (oldParamJson.equals(srcJson)) {
                         jsonArray.remove(i);
@@ -348,7 +349,8 @@ public class BpmNodeInfoController extends AbstractController {
         String bpmNodeParam = bpmNodeInfoVO.getBpmNodeParam(); // 原始数据
         if (StringUtils.isNotBlank(bpmNodeParam)) {
             //  根据筛选参数取出对应的参数
-            String result = "";
+            // An empty object when no element matches, so the result list stays empty.
+            String result = "{}";
             JsonArray jsonArray = new JsonParser().parse(bpmNodeParam).getAsJsonObject().getAsJsonArray(paramCode);
             for (int i = 0; i < jsonArray.size(); i++) {
                 JsonObject srcJson = jsonArray.get(i).getAsJsonObject();

@@ -27,6 +27,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Service for flow node rows. Write methods return the affected row count, or -1 when an exception
@@ -103,6 +105,7 @@ public class BpmNodeInfoServiceImpl implements BpmNodeInfoService, FrameworkServ
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public int insertBpmNodeInfo2(BpmNodeInfoVO inBpmNodeInfoVo) {
         logger.debug("当前新增数据为:"+inBpmNodeInfoVo.toString());
         int num = 0;
@@ -167,6 +170,8 @@ public class BpmNodeInfoServiceImpl implements BpmNodeInfoService, FrameworkServ
              }
         } catch (Exception e) {
             logger.error("删除数据发生异常!", e);
+            // 节点或连线写入失败时回滚已写入的数据
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             num = -1;
         }
 
