@@ -7,8 +7,7 @@ import java.util.List;
 public interface HomePageDao {
 
     /**
-     * The argument carries the filter and paging fields; the parameter name does not reflect its
-     * type.
+     * The argument carries the filter and paging fields.
      */
-    List<HomePage> queryAllByPage(HomePage pluginApproveConf);
+    List<HomePage> queryAllByPage(HomePage homePage);
 }

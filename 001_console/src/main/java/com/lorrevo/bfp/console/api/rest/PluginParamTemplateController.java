@@ -73,7 +73,7 @@ public class PluginParamTemplateController extends AbstractController {
 
     @RequestMapping(value = "/plugin/param/template/config", method = RequestMethod.POST)
     @ResponseBody
-    public ResponseData<Integer> insertBpaBaseInfo(@RequestBody PluginParamTemplateVO inPluginParamTemplateVo) {
+    public ResponseData<Integer> insertPluginParamTemplate(@RequestBody PluginParamTemplateVO inPluginParamTemplateVo) {
         int outputVo = this.pluginParamTemplateService.insertPluginParamTemplate(inPluginParamTemplateVo);
         return getResponseData(outputVo);
     }

@@ -118,13 +118,13 @@ public class BpmNodeInfoServiceImpl implements BpmNodeInfoService, FrameworkServ
             //连接对象
             BpmLinkedInfo bpmLinkedInfo;
             BpmLinkedInfoVO bpmLinkedInfoVO = new BpmLinkedInfoVO();
-            BpmNodeInfoVO queryeEndNodeInfoVo = new BpmNodeInfoVO();
-            queryeEndNodeInfoVo.setBpmId(newNode.getBpmId());
-            queryeEndNodeInfoVo.setBpmNodeType("N99");
-            queryeEndNodeInfoVo.setBpmNodeName("结束节点");
+            BpmNodeInfoVO queryEndNodeInfoVo = new BpmNodeInfoVO();
+            queryEndNodeInfoVo.setBpmId(newNode.getBpmId());
+            queryEndNodeInfoVo.setBpmNodeType("N99");
+            queryEndNodeInfoVo.setBpmNodeName("结束节点");
             // Only the first match is used. If no end node or incoming link exists, get(0) throws,
             // and the method returns -1 with nothing inserted.
-            bpmNodeInfos = bpmNodeInfoDao.queryAllOwnerByPage(queryeEndNodeInfoVo);
+            bpmNodeInfos = bpmNodeInfoDao.queryAllOwnerByPage(queryEndNodeInfoVo);
             BpmNodeInfo endNode = bpmNodeInfos.get(0);
             bpmLinkedInfoVO.setTargetNodeId(endNode.getBpmNodeId());
             List<BpmLinkedInfo> bpmLinkedInfos =     bpmLinkedInfoDao.queryAllOwnerByPage(bpmLinkedInfoVO);
@@ -190,11 +190,9 @@ public class BpmNodeInfoServiceImpl implements BpmNodeInfoService, FrameworkServ
         try {
             BpmNodeInfo bpmNodeInfo = new BpmNodeInfo();
             beanCopy(inBpmNodeInfoVo, bpmNodeInfo);
-            //节点对象
-            BpmNodeInfo bpmNodeInfos = new BpmNodeInfo();
             //连接对象集合
             List<BpmLinkedInfo> bpmLinkedInfos;
-            BpmLinkedInfo targeLinked, sourceLinked;
+            BpmLinkedInfo targetLinked, sourceLinked;
             //查询当前节点是否有连接父节点
             //设置父节点查询条件为当前节点的ID
             //查询当前节点连接对象（父连接）
@@ -203,8 +201,7 @@ public class BpmNodeInfoServiceImpl implements BpmNodeInfoService, FrameworkServ
             // Only the first incoming link is used. A node with no incoming link makes get(0)
             // throw, and the method returns -1 with nothing changed.
             bpmLinkedInfos  = bpmLinkedInfoDao.queryAllOwnerByPage(queryLinkedInfoVo);
-            targeLinked =   new BpmLinkedInfo();
-            targeLinked = bpmLinkedInfos.get(0);
+            targetLinked = bpmLinkedInfos.get(0);
             //查询当前节点是否有连接子节点
             //设置子节点查询条件为当前节点ID
             //查询当前节点连接对象（子连接）
@@ -214,14 +211,13 @@ public class BpmNodeInfoServiceImpl implements BpmNodeInfoService, FrameworkServ
             // Only the first outgoing link is kept. A node with no outgoing link fails the same
             // way as above.
             bpmLinkedInfos  = bpmLinkedInfoDao.queryAllOwnerByPage(queryLinkedInfoVo);
-            sourceLinked = new BpmLinkedInfo();
-                sourceLinked = bpmLinkedInfos.get(0);
+            sourceLinked = bpmLinkedInfos.get(0);
             // The incoming link takes over the outgoing link's target and end point, so the drawn
             // line ends where the removed link ended.
-            targeLinked.setTargetNodeId(sourceLinked.getTargetNodeId());
-            targeLinked.setX2(sourceLinked.getX2());
-            targeLinked.setY2(sourceLinked.getY2());
-            num = bpmLinkedInfoDao.updateByPk(targeLinked);
+            targetLinked.setTargetNodeId(sourceLinked.getTargetNodeId());
+            targetLinked.setX2(sourceLinked.getX2());
+            targetLinked.setY2(sourceLinked.getY2());
+            num = bpmLinkedInfoDao.updateByPk(targetLinked);
             if(num==1){
                 num = bpmLinkedInfoDao.deleteByPk(sourceLinked);
                 if(num==1){

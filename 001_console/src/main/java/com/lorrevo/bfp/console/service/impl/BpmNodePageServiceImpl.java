@@ -160,7 +160,7 @@ public class BpmNodePageServiceImpl implements BpmNodePageService, FrameworkServ
             // Applies paging details from the raw DAO result to the query VO; it must run before
             // beansCopy, while the list is still the DAO's.
             pageSet(bpmNodePages, bpmNodePageVo);
-            list = (List<BpmNodePageVO>) beansCopy(bpmNodePages, BpmNodePageVO.class);
+            list = beansCopy(bpmNodePages, BpmNodePageVO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }
@@ -182,7 +182,7 @@ public class BpmNodePageServiceImpl implements BpmNodePageService, FrameworkServ
         List<BpmNodePageVO> list = null;
         try {
             pageSet(bpmNodePages, bpmNodePageVo);
-            list = (List<BpmNodePageVO>) beansCopy(bpmNodePages, BpmNodePageVO.class);
+            list = beansCopy(bpmNodePages, BpmNodePageVO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }
@@ -203,7 +203,7 @@ public class BpmNodePageServiceImpl implements BpmNodePageService, FrameworkServ
         List<BpmNodePageVO> list = null;
         try {
             pageSet(bpmNodePages, bpmNodePageVo);
-            list = (List<BpmNodePageVO>) beansCopy(bpmNodePages, BpmNodePageVO.class);
+            list = beansCopy(bpmNodePages, BpmNodePageVO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }
@@ -293,6 +293,6 @@ public class BpmNodePageServiceImpl implements BpmNodePageService, FrameworkServ
     @Override
     public List<BpmNodePageVO> queryListBySubsId(String subsId) {
         List<BpmNodePage> list = bpmNodePageDao.queryListBySubsId(subsId);
-        return (List<BpmNodePageVO>)beansCopy(list,BpmNodePageVO.class);
+        return beansCopy(list,BpmNodePageVO.class);
     }
 }

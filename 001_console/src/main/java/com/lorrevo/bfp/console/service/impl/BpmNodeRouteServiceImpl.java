@@ -159,7 +159,7 @@ public class BpmNodeRouteServiceImpl implements BpmNodeRouteService, FrameworkSe
             logger.debug("当前查询本人所属数据信息的结果集数量为:" + bpmNodeRoutes.size());
             // Paging details are taken from the DAO result list before it is converted into VOs.
             pageSet(bpmNodeRoutes, bpmNodeRouteVo);
-            list = (List<BpmNodeRouteVO>) beansCopy(bpmNodeRoutes, BpmNodeRouteVO.class);
+            list = beansCopy(bpmNodeRoutes, BpmNodeRouteVO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }
@@ -181,7 +181,7 @@ public class BpmNodeRouteServiceImpl implements BpmNodeRouteService, FrameworkSe
         List<BpmNodeRouteVO> list = null;
         try {
             pageSet(bpmNodeRoutes, bpmNodeRouteVo);
-            list = (List<BpmNodeRouteVO>) beansCopy(bpmNodeRoutes, BpmNodeRouteVO.class);
+            list = beansCopy(bpmNodeRoutes, BpmNodeRouteVO.class);
         } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }
@@ -203,7 +203,7 @@ public class BpmNodeRouteServiceImpl implements BpmNodeRouteService, FrameworkSe
         List<BpmNodeRouteVO> list = null;
         try {
             pageSet(bpmNodeRoutes, bpmNodeRouteVo);
-            list = (List<BpmNodeRouteVO>) beansCopy(bpmNodeRoutes, BpmNodeRouteVO.class);
+            list = beansCopy(bpmNodeRoutes, BpmNodeRouteVO.class);
        } catch (Exception e) {
             logger.error("数据转换出现异常!", e);
         }
@@ -216,6 +216,6 @@ public class BpmNodeRouteServiceImpl implements BpmNodeRouteService, FrameworkSe
     @Override
     public List<BpmNodeRouteVO>  queryListBySubsId(String subsId) {
         List<BpmNodeRoute> list = bpmNodeRouteDao.queryListBySubsId(subsId);
-        return (List<BpmNodeRouteVO>) beansCopy(list,BpmNodeRouteVO.class);
+        return beansCopy(list,BpmNodeRouteVO.class);
     }
 }
