@@ -214,7 +214,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 			List<BpmBaseInfo> bpmBaseInfos = bpmBaseInfoDao.queryAllOwnerByPage(bpmBaseInfoVo);
 			logger.debug("当前查询本人所属数据信息的结果集数量为:" + bpmBaseInfos.size());
 			pageSet(bpmBaseInfos, bpmBaseInfoVo);
-			list = (List) beansCopy(bpmBaseInfos, BpmBaseInfoVO.class);
+			list = beansCopy(bpmBaseInfos, BpmBaseInfoVO.class);
 		} catch (Exception e) {
 			logger.error("数据转换出现异常!", e);
 		}
@@ -233,7 +233,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 		List<BpmBaseInfoVO> list = null;
 		try {
 			pageSet(bpmBaseInfos, bpmBaseInfoVo);
-			list = (List) beansCopy(bpmBaseInfos, BpmBaseInfoVO.class);
+			list = beansCopy(bpmBaseInfos, BpmBaseInfoVO.class);
 		} catch (Exception e) {
 			logger.error("数据转换出现异常!", e);
 		}
@@ -275,7 +275,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 		List<BpmBaseInfoVO> list = null;
 		try {
 			pageSet(bpmBaseInfos, bpmBaseInfoVo);
-			list = (List) beansCopy(bpmBaseInfos, BpmBaseInfoVO.class);
+			list = beansCopy(bpmBaseInfos, BpmBaseInfoVO.class);
 		} catch (Exception e) {
 			logger.error("数据转换出现异常!", e);
 		}
@@ -375,9 +375,9 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 			List<BpmNodeInfo> nodeInfoList = bpmNodeInfoDao.queryBpmNodeInfoList(bpmNodeInfoVO);
 			// Holds old node ids that already have a copy. A node may be copied first as the
 			// target of an earlier link, and must not be inserted twice when the loop reaches it.
-			List createdNodeList = new ArrayList<>();  // 已插入节点数据 节点ID缓存
+			List<String> createdNodeList = new ArrayList<>();  // 已插入节点数据 节点ID缓存
 			// Maps old node id to new node id, so copied links point at the new nodes.
-			Map map = new HashMap<>();   //存放流程信息中用到的节点字段
+			Map<String, String> newNodeIds = new HashMap<>();   //存放流程信息中用到的节点字段
 			for (BpmNodeInfo node: nodeInfoList) {
 				boolean createFlag = true;   //本次循环是否生成节点
 				String newSourceNodeId = null;  //新版本中sourceNode节点ID
@@ -397,10 +397,10 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 					newNode.setBpmNodeId(newSourceNodeId);
 					newNode.setBpmId(newBpmId);
 					bpmNodeInfoDao.insertBpmNodeInfo(newNode);
-					map.put(node.getBpmNodeId(),newSourceNodeId);
+					newNodeIds.put(node.getBpmNodeId(),newSourceNodeId);
 					createdNodeList.add(node.getBpmNodeId());
 				} else {
-					newSourceNodeId = (String)map.get(node.getBpmNodeId());
+					newSourceNodeId = newNodeIds.get(node.getBpmNodeId());
 				}
 
 				BpmLinkedInfoVO linkedParam = new BpmLinkedInfoVO();
@@ -427,10 +427,10 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 						targetNodeResult.setBpmNodeId(newTargetNodeId);
 						targetNodeResult.setBpmId(newBpmId);
 						bpmNodeInfoDao.insertBpmNodeInfo(targetNodeResult);
-						map.put(linkedResult.getTargetNodeId(), newTargetNodeId);
+						newNodeIds.put(linkedResult.getTargetNodeId(), newTargetNodeId);
 						createdNodeList.add(targetNodeId);
 					} else {
-						newTargetNodeId = (String) map.get(linkedResult.getTargetNodeId());
+						newTargetNodeId = newNodeIds.get(linkedResult.getTargetNodeId());
 					}
 					BpmLinkedInfo newLinkedInfo = new BpmLinkedInfo();
 					beanCopy(linkedResult, newLinkedInfo);
@@ -599,8 +599,8 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 			BpmNodeInfoVO bpmNodeInfoVO = new BpmNodeInfoVO();
 			bpmNodeInfoVO.setBpmId(oldBpmId);
 			List<BpmNodeInfo> nodeInfoList = bpmNodeInfoDao.queryBpmNodeInfoList(bpmNodeInfoVO);
-			List createdNodeList = new ArrayList<>();  // 已插入节点数据 节点ID缓存
-			Map map = new HashMap<>();   //存放流程信息中用到的节点字段
+			List<String> createdNodeList = new ArrayList<>();  // 已插入节点数据 节点ID缓存
+			Map<String, String> newNodeIds = new HashMap<>();   //存放流程信息中用到的节点字段
 			// Old-to-new node mapping and duplicate avoidance work the same way as in
 			// publishAutoFlow.
 			for (BpmNodeInfo node: nodeInfoList) {
@@ -622,10 +622,10 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 					newNode.setBpmNodeId(newSourceNodeId);
 					newNode.setBpmId(newBpmId);
 					bpmNodeInfoDao.insertBpmNodeInfo(newNode);
-					map.put(node.getBpmNodeId(),newSourceNodeId);
+					newNodeIds.put(node.getBpmNodeId(),newSourceNodeId);
 					createdNodeList.add(node.getBpmNodeId());
 				} else {
-					newSourceNodeId = (String)map.get(node.getBpmNodeId());
+					newSourceNodeId = newNodeIds.get(node.getBpmNodeId());
 				}
 
 				// 生成流程路由数据
@@ -648,10 +648,10 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 						targetNodeResult.setBpmNodeId(newTargetNodeId);
 						targetNodeResult.setBpmId(newBpmId);
 						bpmNodeInfoDao.insertBpmNodeInfo(targetNodeResult);
-						map.put(linkedResult.getTargetNodeId(), newTargetNodeId);
+						newNodeIds.put(linkedResult.getTargetNodeId(), newTargetNodeId);
 						createdNodeList.add(targetNodeId);
 					} else {
-						newTargetNodeId = (String) map.get(linkedResult.getTargetNodeId());
+						newTargetNodeId = newNodeIds.get(linkedResult.getTargetNodeId());
 					}
 					BpmLinkedInfo newLinkedInfo = new BpmLinkedInfo();
 					beanCopy(linkedResult, newLinkedInfo);
