@@ -3,6 +3,7 @@ package com.lorrevo.bfp.executor.client;
 import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.bfp.executor.facade.InitBpmClient;
 import com.lorrevo.bfp.executor.service.BpaService;
+import com.lorrevo.bfp.executor.util.CommonConst;
 import com.lorrevo.bfp.executor.util.CommonUtil;
 import com.lorrevo.bfp.executor.util.HttpClient;
 import com.lorrevo.bfp.executor.vo.ResponseVO;
@@ -25,7 +26,7 @@ public class BpaHttpClient implements BpaService {
         if(!"success".equals(responseVO.getFlag())) {
             return responseVO;
         }
-        StringBuilder url = new StringBuilder("/bpm-agent/agent/bpa/start");
+        StringBuilder url = new StringBuilder(CommonConst.START_BATCH);
         // 发起http请求
         String json = HttpClient.get(getUrlParam(url, bpaSerialNo, bpmCode, bpmVersion, batchAction), InitBpmClient.getTimeOut());
         log.info("流程返回json数据:{}", json);
@@ -44,7 +45,7 @@ public class BpaHttpClient implements BpaService {
         if(!"success".equals(responseVO.getFlag())) {
             return responseVO;
         }
-        StringBuilder url = new StringBuilder("/bpm-agent/agent/bpw/start");
+        StringBuilder url = new StringBuilder(CommonConst.START_BATCH_MANUAL);
         // 发起http请求
         String json = HttpClient.get(getUrlParam(url, bpaSerialNo, bpmCode, bpmVersion, batchAction), InitBpmClient.getTimeOut());
         log.info("流程返回json数据:{}", json);

@@ -2,6 +2,7 @@ package com.lorrevo.bfp.executor.server;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorrevo.bfp.executor.facade.InitBpmClient;
+import com.lorrevo.bfp.executor.util.CommonConst;
 import com.lorrevo.bfp.executor.util.CommonUtil;
 import com.lorrevo.bfp.executor.vo.BpmContext;
 import com.lorrevo.bfp.executor.vo.BpmPlugin;
@@ -70,7 +71,7 @@ public class BpmPluginEntrySevlet extends HttpServlet {
                         bpmRequest.setContext(bpmContext);
                         log.info("请求数据bpmRequest对象：" + JSONObject.toJSONString(bpmRequest));
                         // 执行逻辑
-                        bpmResponse = (BpmResponse) CommonUtil.reflectInvoke(className, "execute", bpmRequest);
+                        bpmResponse = (BpmResponse) CommonUtil.reflectInvoke(className, CommonConst.METHOD_NAME, bpmRequest);
                     } else {
                         bpmResponse.setRspCode("7");
                         bpmResponse.setRspMsg("具体参数不能为空");
