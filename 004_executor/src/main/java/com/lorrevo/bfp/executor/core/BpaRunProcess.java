@@ -193,7 +193,7 @@ public class BpaRunProcess extends Thread {
 			// 线程结束，释放数据库连接资源
 			TConnPool.getDefaultPool().releaseConnection(conn);
 			// The pool for this serial number is shut down on every exit path, including failure.
-			TThreadPools.showdownThreadPool(batchSerialNo);
+			TThreadPools.shutdownThreadPool(batchSerialNo);
 			if (logger != null) {
 				logger.info("自动流程结束..." + Thread.currentThread().getName());
 			}
@@ -245,7 +245,7 @@ public class BpaRunProcess extends Thread {
 				// 启动线程并执行,首先判断一下计数器的情况
 				synchronized (taskThreadAmountLock) {
 					if (this.taskThreadAmount < this.equallyTaskAmount) {
-						// The slot is counted before the task is submitted; doTaskTheadCalc is the
+						// The slot is counted before the task is submitted; doTaskThreadCalc is the
 						// only shown way to give it back.
 						this.taskThreadAmount++;
 						logger.info(taskInst.getTaskName() + "[" + taskInst.getTaskId() + "]启动线程处理...任务线程数：" + this.taskThreadAmount);
@@ -370,7 +370,7 @@ public class BpaRunProcess extends Thread {
 	 * 计算自动化流程已经启动的任务数量，加或者减
 	 * @param delta
 	 */
-	public void doTaskTheadCalc(int delta) {
+	public void doTaskThreadCalc(int delta) {
 		synchronized (taskThreadAmountLock) {
 			this.taskThreadAmount = this.taskThreadAmount + delta;
 		}

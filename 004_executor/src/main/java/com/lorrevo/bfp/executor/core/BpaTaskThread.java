@@ -54,7 +54,7 @@ public class BpaTaskThread implements Runnable {
 			logger.error(taskInst.getTaskName() + "运行出错：" + e.getMessage());
 		} finally {
 			TConnPool.getDefaultPool().releaseConnection(conn);
-			process.doTaskTheadCalc(-1);
+			process.doTaskThreadCalc(-1);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class TThreadPools {
     /**
      * 关闭名称对应的线程池，已提交的任务仍会执行完
      */
-    public static synchronized void showdownThreadPool(String name) {
+    public static synchronized void shutdownThreadPool(String name) {
         ExecutorService pool = POOLS.remove(name);
         if (pool != null) {
             pool.shutdown();
