@@ -26,7 +26,6 @@ import com.lorrevo.sdk.beans.core.util.TimeUtil;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -282,8 +281,6 @@ public class BpaSimpleEngine implements Callable<ExecuteRtnInfo> {
     private void doContinueBpaProcess() throws Exception {
 
         Connection conn = null;
-        String sql = null;
-        new ArrayList<>();
 
         try {
             conn = TConnPool.getDefaultPool().getConnection() ;

@@ -146,11 +146,10 @@ public class BpwRunEngine {
              */
             // 6.1 开始，批次开始时间
             String startTime = TimeUtil.getCurrentDateTime() ;
-            PreparedStatement ps = null;
             // The three inserts share one connection, and no commit or rollback appears in this
             // method. If a later insert fails, whether the earlier rows stay depends on the pool's
             // auto-commit setting. None of the statements is closed here.
-            ps = conn.prepareStatement("insert into bpw_inst_info "
+            PreparedStatement ps = conn.prepareStatement("insert into bpw_inst_info "
                     + "(wfi_instance_id,wfi_serial_no,bpm_id,bpm_name,"
                     +"cur_node_id,cur_node_name,cur_approve_user,wfi_start_time,"
                     +"wfi_end_time,wfi_state) "
@@ -428,8 +427,7 @@ public class BpwRunEngine {
                         dao.update(sql,values);
                         //新增节点信息
                         String startTime = TimeUtil.getCurrentDateTime() ;
-                        PreparedStatement ps = null;
-                        ps = conn.prepareStatement("insert into bpw_inst_node "
+                        PreparedStatement ps = conn.prepareStatement("insert into bpw_inst_node "
                                 + "(wfi_node_id,wfi_instance_id,wfi_serial_no,bpm_node_id,bpm_node_name,"
                                 +"start_time,end_time,approve_time,wfi_state) values (?,?,?,?,?,?,?,?,?)");
                         //生成一个wfiNodeId的UUID 个数为32 ----

@@ -10,6 +10,7 @@ import com.lorrevo.bfp.executor.core.plugin.dubbo.DubboClient;
 import com.lorrevo.bfp.executor.core.tinycore.jdbc.dbcp.TConnPool;
 import com.lorrevo.bfp.executor.rest.init.ExecutorInstInfo;
 import com.lorrevo.bfp.executor.rest.schedule.QuartzManager;
+import com.lorrevo.bfp.executor.rest.schedule.ScheduleConstant;
 import com.lorrevo.bfp.executor.rest.schedule.ScheduleJobUtil;
 import com.lorrevo.sdk.beans.core.util.TimeUtil;
 
@@ -56,8 +57,6 @@ public class QuartzJobEngine implements Job {
             //根据任务主键信息，查询任务信息
 			SSrvsCronConf cronConf = new SSrvsCronConf();
 			cronConf.setJobCode(jobCode);
-			// The result of this first query is discarded; only the second call's result is used.
-			sSrvsCronConfDao.queryByPK(cronConf);
 			sSrvsCronConf = sSrvsCronConfDao.queryByPK(cronConf);
 			//判断查询的结果，是否为空，如果为空，则再无任务可执行
 			if (sSrvsCronConf == null) {
@@ -72,14 +71,14 @@ public class QuartzJobEngine implements Job {
 				return;
 			}
 			//如果上一次执行边状态为R,则为防止并发执行，不执行本次任务
-            if ("R".equals(sSrvsCronConf.getJobState())) {
+            if (ScheduleJobUtil.STATE_RUNNING.equals(sSrvsCronConf.getJobState())) {
                 StringBuffer sb = new StringBuffer(sSrvsCronConf.getJobDesc());
                 sb.append("(").append(jobCode).append(")正在").append(sSrvsCronConf.getAgentId()).append("运行!");
                 logger.info(sb);
                 return;
             }
             //任务被禁用了呀，移出
-            if ("F".equals(sSrvsCronConf.getJobState())) {
+            if (ScheduleJobUtil.STATE_FALSE.equals(sSrvsCronConf.getJobState())) {
                 // Removes the job and its trigger named TRIGGER_NAME + "-" + jobCode, so a
                 // disabled job stops firing here rather than being skipped on each fire.
                 QuartzManager.removeJob( jobCode , ScheduleJobUtil.JOB_GROUP_NAME, ScheduleJobUtil.TRIGGER_NAME + "-" + sSrvsCronConf.getJobCode(), ScheduleJobUtil.TRIGGER_GROUP_NAME );
@@ -101,7 +100,7 @@ public class QuartzJobEngine implements Job {
 			// The next time is computed from now, not from the fire time, so a late fire reports
 			// the next slot after the current moment.
 			sSrvsCronConf.setNextExecuteTime(sdf.format(cronExpression.getNextValidTimeAfter(new Date())));
-			sSrvsCronConf.setJobState("R");
+			sSrvsCronConf.setJobState(ScheduleJobUtil.STATE_RUNNING);
 			// The "R" state is written before the job runs; from here on every path must reach
 			// updateStateToEnd to set it back to "A".
 			sSrvsCronConfDao.updateByPk(sSrvsCronConf);
@@ -120,10 +119,10 @@ public class QuartzJobEngine implements Job {
 			//开始执行！
 			logger.info("执行作业类:" + sSrvsCronConf.getJobClass() + ",方法:" + sSrvsCronConf.getJobMethod());
 			//HSF的调用,暂时放弃此方法
-			if ("hsf".equals(sSrvsCronConf.getJobClassType())) {
+			if (ScheduleConstant.JOB_CLASS_HSF.equals(sSrvsCronConf.getJobClassType())) {
 				logger.info("HSF服务方法调用开始......");
 			}
-			else if ("dubbo".equals(sSrvsCronConf.getJobClassType())) {
+			else if (ScheduleConstant.JOB_CLASS_DUBBO.equals(sSrvsCronConf.getJobClassType())) {
 				logger.info("DUBBO服务方法调用开始......");
 				GenericService svc = null;
 				// A null timeout uses the overload without a timeout argument.
@@ -219,7 +218,7 @@ public class QuartzJobEngine implements Job {
         BigDecimal costTime = new BigDecimal(endMills-startMills) .divide(BigDecimal.valueOf(1000.0));
 
         //更新任务表：标记为运行已完成
-        sSrvsCronConf.setJobState("A");
+        sSrvsCronConf.setJobState(ScheduleJobUtil.STATE_ARRANGED);
         sSrvsCronConf.setCostTime(costTime);
         sSrvsCronConfDao.updateByPk(sSrvsCronConf);
 

@@ -2,8 +2,8 @@ package com.lorrevo.bfp.executor.rest.job;
 
 import com.lorrevo.bfp.executor.core.vo.SSrvsCronConf;
 import com.lorrevo.bfp.executor.core.job.ScheduleJob;
-import com.lorrevo.bfp.executor.vo.ResponseVO;
 import com.lorrevo.bfp.executor.rest.engine.BpaSimpleEngine;
+import com.lorrevo.bfp.executor.util.CommonConst;
 import com.lorrevo.sdk.beans.core.util.TimeUtil;
 
 import java.sql.Connection;
@@ -22,20 +22,17 @@ public class BpaCronStarter implements ScheduleJob {
     @Override
     public void doExcetue(Connection conn, SSrvsCronConf conf){
         logger.info("定时任务执行调用开始");
-        ResponseVO vo = new ResponseVO();
         try {
             // Without a config or a job code nothing is started; the job code is used as the
             // process ID.
             if (conf != null && StringUtils.isNotEmpty(conf.getJobCode())) {
-                String defaultAction = "run";
+                String defaultAction = CommonConst.BATCH_RUN;
                 String batchId = conf.getJobCode();
                 // Current time to the millisecond gives a 17-digit serial number for this run.
                 String batchSerialNo = TimeUtil.getTimeStampByPattern("yyyyMMddHHmmssSSS");
                 logger.info("定时任务执行开始, 自动流程ID："+batchId+", 自动流程动作："+defaultAction);
                 BpaSimpleEngine bpaSimpleEngine = new BpaSimpleEngine(defaultAction, batchId, batchSerialNo);
                 bpaSimpleEngine.call();
-                vo.setFlag("success");
-                vo.setMsg("成功发起自动流程");
             } else {
                 logger.error("定时任务执行出错, 没有指定定时自动流程！");
             }
