@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import org.dom4j.Attribute;
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
@@ -36,9 +37,9 @@ public class Dom4jXmlParseUtils {
             /*
             将属性添加进map
             */
-            Iterator attrIterator = rootElement.attributeIterator();
+            Iterator<Attribute> attrIterator = rootElement.attributeIterator();
             while (attrIterator.hasNext()) {
-                Node node = (Node) attrIterator.next();
+                Node node = attrIterator.next();
                 // Root attributes sit beside the root name at the top level, so an attribute named
                 // like the root is overwritten by the root map.
                 rtnMap.put(node.getName(), node.getStringValue());
@@ -85,9 +86,9 @@ public class Dom4jXmlParseUtils {
 
     private static Map<String, Object> parseElement(Element element) {
         Map<String, Object> elementMap = new HashMap<>();
-        Iterator iterator = element.elementIterator();
+        Iterator<Element> iterator = element.elementIterator();
         while (iterator.hasNext()) {
-            Element e = (Element) iterator.next();
+            Element e = iterator.next();
             //如果当先节点子节点不为空，则继续向下递归
             if (Objects.nonNull(e.elements()) && e.elements().size() > 0) {
                 //如果当前数组名为数组（约定数组名字固定为array）
@@ -98,7 +99,7 @@ public class Dom4jXmlParseUtils {
                     // array are taken to share that name; the array node itself never appears as a
                     // key. For example, <array><item>..</item><item>..</item></array> becomes item
                     // -> [map, map].
-                    elementMap.put(((Element) e.elementIterator().next()).getName(), list);
+                    elementMap.put(e.elementIterator().next().getName(), list);
                 } else {
                     Map<String, Object> eMap = parseElement(e);
                     elementMap.put(e.getName(), eMap);
@@ -113,10 +114,10 @@ public class Dom4jXmlParseUtils {
     }
 
     private static List<Map<String, Object>> parseArrayElement(Element element) {
-        Iterator iterator = element.elementIterator();
+        Iterator<Element> iterator = element.elementIterator();
         List<Map<String, Object>> list = new ArrayList<>();
         while (iterator.hasNext()) {
-            Element e = (Element) iterator.next();
+            Element e = iterator.next();
             // Each item is parsed as a map of its children, so a text-only item gives an empty
             // map.
             Map<String, Object> eMap = parseElement(e);
