@@ -377,7 +377,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 			// target of an earlier link, and must not be inserted twice when the loop reaches it.
 			List<String> createdNodeList = new ArrayList<>();  // 已插入节点数据 节点ID缓存
 			// Maps old node id to new node id, so copied links point at the new nodes.
-			Map<String, String> newNodeIds = new HashMap<>();   //存放流程信息中用到的节点字段
+			Map<String, String> newNodeIds = new HashMap<>();   //旧节点ID对应的新版本节点ID
 			for (BpmNodeInfo node: nodeInfoList) {
 				boolean createFlag = true;   //本次循环是否生成节点
 				String newSourceNodeId = null;  //新版本中sourceNode节点ID
@@ -600,7 +600,7 @@ public class BpmBaseInfoServiceImpl implements BpmBaseInfoService, FrameworkServ
 			bpmNodeInfoVO.setBpmId(oldBpmId);
 			List<BpmNodeInfo> nodeInfoList = bpmNodeInfoDao.queryBpmNodeInfoList(bpmNodeInfoVO);
 			List<String> createdNodeList = new ArrayList<>();  // 已插入节点数据 节点ID缓存
-			Map<String, String> newNodeIds = new HashMap<>();   //存放流程信息中用到的节点字段
+			Map<String, String> newNodeIds = new HashMap<>();   //旧节点ID对应的新版本节点ID
 			// Old-to-new node mapping and duplicate avoidance work the same way as in
 			// publishAutoFlow.
 			for (BpmNodeInfo node: nodeInfoList) {
